@@ -28,11 +28,16 @@ import ua.renlalix.merchant.utils.LogWriter;
 
 public class ApiConnector {
 
-	private static String URL = "https://reader-api.example/api/reader";
+	// The system properties "ipay.api.url" and "ipay.version.url" point both addresses elsewhere.
+	private static String URL = System.getProperty("ipay.api.url", "https://reader-api.example/api/reader");
 	private static URL versionURL;
 	private static String version = "1.0.0";
 	private static String appVersion = "1.0.0";
 	private static String appAlert = "no";
+
+	public static String getURL() {
+		return URL;
+	}
 
 	public static String getVersion() {
 		return version;
@@ -54,7 +59,7 @@ public class ApiConnector {
 		LogWriter.write("GET_APP_VERSION REQUEST");
 		LogWriter.write("Time start request = " + getCurrDateTime());
 		try {
-			String URLv = "https://bank-portal.example/p24/ipay?ipaydversion";
+			String URLv = System.getProperty("ipay.version.url", "https://bank-portal.example/p24/ipay?ipaydversion");
 			String resp = Http.Request(URLv, "POST", "", "text/xml");
 
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();

@@ -26,6 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 
+import ua.renlalix.merchant.UI.UIBuilder;
 import ua.renlalix.merchant.app.resources.FormTranslation;
 import ua.renlalix.merchant.controller.LiqPayWorker;
 import ua.renlalix.merchant.model.User;
@@ -201,6 +202,9 @@ public class IPayApp {
 
         // set seller is unauthorized
         SharedWork.setAuthStatus(this, "false");
+
+        // build the signed-out tabs, which preload fills
+        new UIBuilder().buildTabPane(this, tabbedPanel.jTabbedPane);
 
         // run preload in the background
         new LiqPayWorker(this, "preload", null).execute();

@@ -2,6 +2,7 @@ package ua.renlalix.merchant.listeners;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -27,9 +28,11 @@ import ua.renlalix.merchant.panels.OrderPanel;
 import ua.renlalix.merchant.panels.Panel;
 import ua.renlalix.merchant.panels.RegistrationFullPanel;
 import ua.renlalix.merchant.panels.RegistrationLitePanel;
+import ua.renlalix.merchant.panels.ResultPanel;
 import ua.renlalix.merchant.panels.SettingsPanel;
 import ua.renlalix.merchant.panels.TransactionsPanel;
 import ua.renlalix.merchant.panels.WorkWayChoosePanel;
+import ua.renlalix.merchant.utils.LogWriter;
 import ua.renlalix.merchant.utils.SharedWork;
 import ua.renlalix.merchant.utils.Validator;
 
@@ -409,6 +412,25 @@ public class BtnListener implements MouseListener {
 				new LiqPayWorker(act, "login_another_imei", parent,
 						new String[] { imei, password }).execute();
 			}
+			break;
+		}
+
+		case SIGN_SEND: {
+			ResultPanel p = ((ResultPanel) parent);
+			email = p.jEmailField.getText();
+			if (Validator.validateEmail(act, email, p.jEmailField)) {
+				try {
+					new LiqPayWorker(act, "sign_send", parent, new String[] {
+							act.getUuid(), email, p.getSignPNG(), p.transactionId }).execute();
+				} catch (IOException ex) {
+					LogWriter.write(ex.getMessage(), 3);
+				}
+			}
+			break;
+		}
+
+		case SIGN_CLEAR: {
+			((ResultPanel) parent).clearSign();
 			break;
 		}
 

@@ -12,7 +12,7 @@ public class Error {
      */
     public static String getError(String err){
         LogWriter.write("Get API error:"+err, 3);
-        if(err.equals("err_otp_session_expired")) return new FormTranslation().getString("Transaction is not found in the last 7 days" + "The session has expired. For further work, restart the application.");
+        if(err.equals("err_otp_session_expired")) return new FormTranslation().getString("The session has expired. For further work, restart the application.");
         if(err.equals("err_full_registation_not_avalible_yet")) return new FormTranslation().getString("Full registation not avalible yet");
         if(err.equals("err_invalid_phone")) return new FormTranslation().getString("Invalid phone");
         if(err.equals("err_already_registered")) return new FormTranslation().getString("You are already registered.");

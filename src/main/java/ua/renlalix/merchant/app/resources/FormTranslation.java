@@ -144,6 +144,8 @@ public class FormTranslation {
 		trans_ru.put("Virtual POS-terminal","Виртуальный POS-терминал");
 		trans_ru.put("Call","Телефон");
 		trans_ru.put("Chat","Чат");
+		trans_ru.put("Forum","Форум");
+		trans_ru.put("E-commerce","Электронная коммерция");
 		trans_ru.put("Subject","Тема");
 		trans_ru.put("Text","Текст");
 		trans_ru.put("Authorization code","Код авторизации");
