@@ -359,9 +359,9 @@ public class BtnListener implements MouseListener {
 					&& Validator.validateEmptyField(act,
 							p.jAmtLabel.getText(), p.jAmtField.getText(),
 							p.jAmtField)
-					&& Validator.validateEmptyField(act,
+					&& (!p.jPhoneField.isVisible() || Validator.validateEmptyField(act,
 							p.jPhoneLabel.getText(), p.jPhoneField.getText()
-									.replace("380", ""), p.jPhoneField)
+									.replace("380", ""), p.jPhoneField))
 					&& Validator.validateEmptyField(act,
 							p.jPurposeLabel.getText(), p.jPurposeField
 									.getText(), p.jPurposeField)) {
