@@ -21,6 +21,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -256,7 +257,7 @@ public class MerchantApiServer {
             card = req.getString("track").split("=")[0].replace(";", "");
         if (!luhn(card))
             return failure("err_processing_answer");
-        JSONObject payment = new JSONObject().put("kind", "payment").put("amount", String.format("%.2f", amount))
+        JSONObject payment = new JSONObject().put("kind", "payment").put("amount", String.format(Locale.ROOT, "%.2f", amount))
                 .put("currency", req.getString("currency")).put("description", req.getString("description"))
                 .put("card", card.substring(card.length() - 4));
         boolean needOtp = merchant.getString("need_otp").equals("yes");
@@ -278,7 +279,7 @@ public class MerchantApiServer {
                 .put("id", String.valueOf(transactions.size() + 1)).put("status", "success").put("merchant", phone)
                 .put("time", System.currentTimeMillis())
                 .put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
-                .put("comission", String.format("%.2f", amount * data.getDouble("commission_percent") / 100));
+                .put("comission", String.format(Locale.ROOT, "%.2f", amount * data.getDouble("commission_percent") / 100));
         transactions.add(t);
         return success().put("transaction_id", t.getString("id"));
     }

@@ -14,7 +14,9 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
+import stubs.server.MerchantApiServer;
 import ua.renlalix.merchant.app.IPayApp;
+import ua.renlalix.merchant.app.resources.FormTranslation;
 import ua.renlalix.merchant.panels.Panel;
 import ua.renlalix.merchant.panels.TemplatePanel;
 
@@ -25,10 +27,39 @@ import ua.renlalix.merchant.panels.TemplatePanel;
 public class Gui {
 
     /**
-     * Starts the program with fresh preferences, so this PC is a new one, and waits for its frame.
+     * Forgets what earlier runs stored, this PC's id among it, so this is a new PC.
+     */
+    public static void newPc() throws Exception {
+        Preferences.userNodeForPackage(IPayApp.class).clear();
+    }
+
+    /**
+     * The server replacement on a free loopback port, with the program's settings pointed at it.
+     */
+    public static MerchantApiServer server(String dataFile) throws Exception {
+        MerchantApiServer server = new MerchantApiServer(dataFile);
+        server.start(0);
+        System.setProperty("ipay.api.url", "http://127.0.0.1:" + server.getPort() + "/api/reader");
+        System.setProperty("ipay.version.url", "http://127.0.0.1:" + server.getPort() + "/ipay?ipaydversion");
+        return server;
+    }
+
+    /**
+     * The code in the last SMS the server sent.
+     */
+    public static String lastCode(MerchantApiServer server) {
+        String last = server.outbox.get(server.outbox.size() - 1);
+        return last.substring(last.length() - 4);
+    }
+
+    public static String tr(String key) {
+        return new FormTranslation().getString(key);
+    }
+
+    /**
+     * Starts the program as main does and waits for its frame.
      */
     public static IPayApp start() throws Exception {
-        Preferences.userNodeForPackage(IPayApp.class).clear();
         IPayApp.main(new String[0]);
         return waitFor(() -> {
             for (Frame frame : Frame.getFrames()) {

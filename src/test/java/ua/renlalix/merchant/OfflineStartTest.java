@@ -20,6 +20,7 @@ public class OfflineStartTest {
 
     @Test
     public void offlineStartShowsInstructionsAndTheLocalPages() throws Exception {
+        Gui.newPc();
         IPayApp act = Gui.start();
         assertEquals(new FormTranslation().getString("No connection to the Internet. Fix your Internet connection and try again."), Gui.answer());
 

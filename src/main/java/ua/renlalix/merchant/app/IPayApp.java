@@ -315,9 +315,10 @@ public class IPayApp {
 
     /**
      * Opens an undecorated, always-on-top window and disables the main frame until hideProgress
-     * runs. The html wrapper lets the label wrap long messages.
+     * runs. The html wrapper lets the label wrap long messages. Workers call it from their own
+     * threads, so it and hideProgress take turns on the window they share.
      */
-    public void showProgress(String message) {
+    public synchronized void showProgress(String message) {
         dlg = new JFrame("Progress Dialog");
 
         ProgressPanel panel = new ProgressPanel();
@@ -338,7 +339,7 @@ public class IPayApp {
      * Does nothing unless a progress window is open. Otherwise it closes it and re-enables the
      * main frame.
      */
-    public void hideProgress() {
+    public synchronized void hideProgress() {
         if (dlg != null) {
             mainFrame.show();
             dlg.dispose();
