@@ -70,19 +70,29 @@ public class RegisteredPcTest {
     @Test
     @Order(2)
     void automaticPaymentReadsTheCardAndConfirmsWithTheClientsCode() throws Exception {
-        System.setProperty("cardreader.track", ";4149439012345678=2612101?");
+        // a card that fails the Luhn check: the panel opens again for another swipe, amount kept
+        System.setProperty("cardreader.track", ";4149439012345679=2612101?");
         WorkWayChoosePanel choose = shown(act.tabbedPanel.jSentPaymentPanel, WorkWayChoosePanel.class);
         click(button(choose, tr("Automatic mode")));
-        AutoPaymentPanel pay = shown(act.tabbedPanel.jSentPaymentPanel, AutoPaymentPanel.class);
-        Gui.waitFor(() -> button(pay, tr("Receive payment")).isVisible());
-        assertEquals("4149439012345678", pay.a_cardnum);
-        assertEquals("12", pay.a_month);
-        assertEquals("4149439012345678=2612101", pay.track);
+        AutoPaymentPanel first = shown(act.tabbedPanel.jSentPaymentPanel, AutoPaymentPanel.class);
+        type(first.jAmtField, "20.00");
+        AutoPaymentPanel pay = Gui.waitFor(() -> act.tabbedPanel.jSentPaymentPanel.getComponent(0) != first
+                ? (AutoPaymentPanel) act.tabbedPanel.jSentPaymentPanel.getComponent(0) : null);
+        assertEquals("20.00", pay.jAmtField.getText());
+        assertEquals(null, pay.a_cardnum);
 
-        type(pay.jAmtField, "20.00");
-        type(pay.jPurposeField, "Books");
-        type(pay.jPhoneField, "380671234567");
-        click(button(pay, tr("Receive payment")));
+        System.setProperty("cardreader.track", ";4149439012345678=2612101?");
+        AutoPaymentPanel read = Gui.waitFor(() -> {
+            AutoPaymentPanel p = (AutoPaymentPanel) act.tabbedPanel.jSentPaymentPanel.getComponent(0);
+            return button(p, tr("Receive payment")).isVisible() ? p : null;
+        });
+        assertEquals("4149439012345678", read.a_cardnum);
+        assertEquals("12", read.a_month);
+        assertEquals("4149439012345678=2612101", read.track);
+
+        type(read.jPurposeField, "Books");
+        type(read.jPhoneField, "380671234567");
+        click(button(read, tr("Receive payment")));
         OTPPanel otp = shown(act.tabbedPanel.jSentPaymentPanel, OTPPanel.class);
         assertTrue(server.outbox.get(server.outbox.size() - 1).startsWith("To +380671234567 (SMS)"));
         String code = Gui.lastCode(server);
