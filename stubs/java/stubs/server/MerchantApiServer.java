@@ -163,8 +163,9 @@ public class MerchantApiServer {
             if (customer == null || customer.getString("password").equals("") || !customer.getString("password").equals(req.getString("password")))
                 return failure("err_invalid_password");
             pcPhone.put(imei, login);
-            JSONObject reply = success().put("active", merchant(login) != null ? merchant(login).getString("active") : "no");
-            return req.has("phone") ? reply.put("need_otp", merchant(login) != null ? merchant(login).getString("need_otp") : "no") : reply;
+            JSONObject profile = merchant(login);
+            JSONObject reply = success().put("active", profile != null ? profile.getString("active") : "no");
+            return req.has("phone") ? reply.put("need_otp", profile != null ? profile.getString("need_otp") : "no") : reply;
         }
         case "registration": {
             if (phone == null)

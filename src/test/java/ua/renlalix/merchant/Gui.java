@@ -8,8 +8,10 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 import java.util.prefs.Preferences;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -135,14 +137,14 @@ public class Gui {
     }
 
     /**
-     * The first component of the type under root, or the button with the given text.
+     * The first component of the type under root that passes the test.
      */
-    public static <T extends Component> T find(Container root, Class<T> type) {
+    public static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test) {
         for (Component c : root.getComponents()) {
-            if (type.isInstance(c))
+            if (type.isInstance(c) && test.test(type.cast(c)))
                 return type.cast(c);
             if (c instanceof Container) {
-                T found = find((Container) c, type);
+                T found = find((Container) c, type, test);
                 if (found != null)
                     return found;
             }
@@ -150,16 +152,11 @@ public class Gui {
         return null;
     }
 
-    public static javax.swing.AbstractButton button(Container root, String text) {
-        for (Component c : root.getComponents()) {
-            if (c instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) c).getText()))
-                return (javax.swing.AbstractButton) c;
-            if (c instanceof Container) {
-                javax.swing.AbstractButton found = button((Container) c, text);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
+    public static <T extends Component> T find(Container root, Class<T> type) {
+        return find(root, type, c -> true);
+    }
+
+    public static AbstractButton button(Container root, String text) {
+        return find(root, AbstractButton.class, b -> text.equals(b.getText()));
     }
 }
