@@ -9,6 +9,9 @@ import static ua.renlalix.merchant.Gui.shown;
 import static ua.renlalix.merchant.Gui.tr;
 import static ua.renlalix.merchant.Gui.type;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.jupiter.api.Test;
 
 import stubs.server.MerchantApiServer;
@@ -21,7 +24,7 @@ import ua.renlalix.merchant.panels.WorkWayChoosePanel;
 
 /**
  * Signed out on a new PC: a reader order with a typed phone, then an "ekb" phone's full
- * registration with an activation code.
+ * registration, first with a wrong card number, then with an activation code.
  */
 public class FullRegistrationTest {
 
@@ -50,6 +53,15 @@ public class FullRegistrationTest {
         type(form.jINNField, "1234567890");
         type(form.jPasswordField, "ekb-pass");
         type(form.jEmailField, "ekb@example.com");
+        // a wrong card number is reported, and the event thread throws nothing after it
+        List<Throwable> thrown = new CopyOnWriteArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        type(form.jCardNumField, "4149439012345679");
+        click(button(form, tr("Registration")));
+        assertEquals(tr("Wrong card number"), answer());
+        Gui.waitFor(() -> true);
+        assertEquals("[]", thrown.toString());
+
         type(form.jCardNumField, "4149439012345678");
         type(form.jActivationField, "33334444");
         click(button(form, tr("Registration")));

@@ -129,7 +129,7 @@ public class NewPcMerchantTest {
         type(pay.jExpMField, "12");
         type(pay.jExpYField, "26");
         type(pay.jAmtField, "0");
-        type(pay.jPurposeField, "Coffee");
+        type(pay.jPurposeField, "Кава");
         click(button(pay, tr("Pay")));
         assertEquals(tr("Wrong card number"), answer());
 
@@ -138,6 +138,8 @@ public class NewPcMerchantTest {
         assertEquals(tr("Invalid amount."), answer());
 
         type(pay.jAmtField, "15.50");
+        // a PC whose default encoding is not UTF-8
+        System.setProperty("file.encoding", "ISO-8859-1");
         click(button(pay, tr("Pay")));
         ResultPanel result = shown(act.tabbedPanel.jSentPaymentPanel, ResultPanel.class);
         assertEquals("1", result.transactionId);
@@ -157,11 +159,11 @@ public class NewPcMerchantTest {
         click(button(result, tr("Send")));
         assertEquals(tr("Wrong e-mail"), answer());
 
-        type(result.jEmailField, "client@example.com");
+        type(result.jEmailField, "client@corner-shop.com");
         click(button(result, tr("Send")));
         assertEquals(tr("Check is successfully sent to the\ne-mail"), answer());
         shown(act.tabbedPanel.jSentPaymentPanel, WorkWayChoosePanel.class);
-        assertTrue(server.outbox.get(server.outbox.size() - 1).startsWith("To client@example.com (e-mail): receipt for payment 1: 15.50 UAH"));
+        assertTrue(server.outbox.get(server.outbox.size() - 1).startsWith("To client@corner-shop.com (e-mail): receipt for payment 1: 15.50 UAH"));
     }
 
     @Test
@@ -175,6 +177,7 @@ public class NewPcMerchantTest {
         Gui.waitFor(() -> list.jDetailsPanel.isVisible());
         assertEquals("****-****-****-5678", list.jCardValueLabel.getText());
         assertEquals("0.42", list.jCommitionValueLabel.getText());
+        assertEquals("<html>Кава</html>", list.jDescriptionValueLabel.getText());
     }
 
     @Test

@@ -116,8 +116,8 @@ public class ApiConnector {
 		sb.append("}");
 		String sysEncoding = System.getProperty("file.encoding");
 		LogWriter.write("System encoding:" + sysEncoding);
-		String q = new String(sb.toString().getBytes(sysEncoding), "UTF-8");
-		LogWriter.write("LIQPAY REQ:" + q);
+		String q = sb.toString();
+		LogWriter.write("LIQPAY REQ: amount " + amount + " " + currency);
 		LogWriter.write("Time start request = " + getCurrDateTime());
 		String resp = Http.Request(URL, "POST", q, "text/xml");
 		LogWriter.write("Time finish request = " + getCurrDateTime());

@@ -35,7 +35,7 @@ public class Validator {
     /**
      * Luhn check that doubles the digits at even indices counted from the left. This lines up with
      * the Luhn positions for even-length numbers such as 16 digits. Example: an 8 at index 0
-     * becomes 16, then 16 - 9 = 7. No dialog is shown.
+     * becomes 16, then 16 - 9 = 7. Anything but digits fails. No dialog is shown.
      */
     public static boolean validateCard(String card) {
         boolean res = false;
@@ -53,7 +53,7 @@ public class Validator {
             sum += p;
         }
 
-        if ((sum % 10) == 0) {
+        if ((sum % 10) == 0 && card.matches("\\d+")) {
             res = true;
         } else {
             res = false;
@@ -90,7 +90,7 @@ public class Validator {
         // when the length is even.
         if ((cardArr.length % 2) != 0) {
             par = cardNum;
-            getErrorDialog(act, new FormTranslation(act).getString("Wrong card number"), true);
+            getErrorDialog(act, new FormTranslation(act).getString("Wrong card number"), cardNum != null);
             return false;
         }
 
@@ -107,15 +107,13 @@ public class Validator {
             sum += p;
         }
 
-        if ((sum % 10) == 0) {
+        if ((sum % 10) == 0 && new String(cardArr).matches("\\d+")) {
 
             res = true;
         } else {
-            if (card.equals("")) {
-                par = cardNum;
-            }
+            par = cardNum;
             res = false;
-            getErrorDialog(act, new FormTranslation(act).getString("Wrong card number"), true);
+            getErrorDialog(act, new FormTranslation(act).getString("Wrong card number"), cardNum != null);
 
         }
 
@@ -124,8 +122,8 @@ public class Validator {
     }
 
     /**
-     * Both parts must be exactly two digits. A month above 12 fails, and so does year 00. Example:
-     * "07","25" pass; "13","25" fail.
+     * Both parts must be exactly two digits. Month 00 or above 12 fails, and so does year 00.
+     * Example: "07","25" pass; "13","25" fail.
      */
     public static boolean validateDate(String smonth, String syear) {
         String month = "";
@@ -151,7 +149,7 @@ public class Validator {
         }
 
         // parseInt cannot throw here, because both strings were already checked to be two digits.
-        if (Integer.parseInt(month) > 12) {
+        if (Integer.parseInt(month) > 12 || Integer.parseInt(month) == 0) {
             return false;
         }
 
@@ -204,7 +202,7 @@ public class Validator {
 
         }
         
-        if (Integer.parseInt(month) > 12) {
+        if (Integer.parseInt(month) > 12 || Integer.parseInt(month) == 0) {
                     par = emonth;
                     getErrorDialog(act, new FormTranslation(act).getString("Wrong expiration date"), true);
                     return false;
@@ -289,7 +287,7 @@ public class Validator {
         String mail = etmail;
 
         final String EMAIL_PATTERN =
-                "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+                "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 
         Pattern pattern = Pattern.compile(EMAIL_PATTERN);
         Matcher matcher = pattern.matcher(mail);
