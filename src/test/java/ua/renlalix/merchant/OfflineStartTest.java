@@ -3,9 +3,14 @@ package ua.renlalix.merchant;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+import java.util.Map;
+
 import javax.swing.JEditorPane;
 
 import org.junit.jupiter.api.Test;
+
+import chrriis.dj.nativeswing.swtimpl.components.JWebBrowser;
 
 import ua.renlalix.merchant.app.IPayApp;
 import ua.renlalix.merchant.app.resources.FormTranslation;
@@ -22,6 +27,11 @@ public class OfflineStartTest {
     public void offlineStartShowsInstructionsAndTheLocalPages() throws Exception {
         Gui.newPc();
         IPayApp act = Gui.start();
+        // the offline message is shown by the event thread, not by the worker's
+        Thread shower = Gui.waitFor(() -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(t -> Arrays.stream(t.getValue()).anyMatch(f -> f.getMethodName().equals("getInternetErrDialog")))
+                .map(Map.Entry::getKey).findFirst().orElse(null));
+        assertTrue(shower.getName().startsWith("AWT-EventQueue"), shower.getName());
         assertEquals(new FormTranslation().getString("No connection to the Internet. Fix your Internet connection and try again."), Gui.answer());
 
         Gui.shown(act.tabbedPanel.jInfoPanel, InstructionPanel.class);
@@ -33,10 +43,14 @@ public class OfflineStartTest {
         AboutPanel about = Gui.shown(act.tabbedPanel.jAboutPanel, AboutPanel.class);
         JEditorPane page = Gui.find(about, JEditorPane.class);
         Gui.waitFor(() -> page.getText().contains("virtual POS-terminal"));
+        JWebBrowser browser = Gui.find(about, JWebBrowser.class);
+        assertEquals(browser.getParent().getSize(), browser.getSize());
 
         Gui.select(act, act.tabbedPanel.jAppsPanel);
         AppsPanel apps = Gui.shown(act.tabbedPanel.jAppsPanel, AppsPanel.class);
         JEditorPane appsPage = Gui.find(apps, JEditorPane.class);
         assertTrue(Gui.waitFor(() -> appsPage.getText().contains("Useful apps")));
+        JWebBrowser appsBrowser = Gui.find(apps, JWebBrowser.class);
+        assertEquals(appsBrowser.getParent().getSize(), appsBrowser.getSize());
     }
 }

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.util.Hashtable;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import ua.renlalix.merchant.UI.UIBuilder;
@@ -45,6 +46,7 @@ public class LiqPayWorker extends SwingWorker {
     private boolean isGetOTP;
     private boolean isActivated;
     private boolean needOTP;
+    private boolean online; // whether doInBackground found the server reachable
     /**
      * Shared success flag for the activation, signature, order and profile-edit calls. It stays
      * false until one of them succeeds.
@@ -103,9 +105,9 @@ public class LiqPayWorker extends SwingWorker {
     }
 
     /**
-     * Runs at the start of doInBackground. "preload" only logs the device identifier, and other
-     * operations open the progress window. When offline, the progress window is closed and the
-     * internet error dialog is shown over the active panel.
+     * Runs on the event thread at the start of doInBackground. "preload" only logs the device
+     * identifier, and other operations open the progress window. When offline, the progress
+     * window is closed and the internet error dialog is shown over the active panel.
      */
     protected void onPreExecute() {
         if (oper.equals("preload")) { // если идет закачка страницы при загрузке
@@ -125,11 +127,12 @@ public class LiqPayWorker extends SwingWorker {
      */
     @Override
     protected Object doInBackground() throws Exception {
-        // SwingWorker has no pre-execute hook of its own, so onPreExecute is called here, on the
-        // background thread, before any request. If it finds the machine offline, the check below
-        // skips all API work and done() shows the setup instructions.
-        onPreExecute();
-        if (PCUtil.isOnline(act)) {   // если в онлайне, то попробовать получить данные из API
+        // SwingWorker has no pre-execute hook of its own, so onPreExecute is handed to the event
+        // thread here, before any request, and the worker waits for it. If it finds the machine
+        // offline, the check below skips all API work and done() shows the setup instructions.
+        SwingUtilities.invokeAndWait(this::onPreExecute);
+        online = PCUtil.isOnline(act);
+        if (online) {   // если в онлайне, то попробовать получить данные из API
             // Every branch below follows one pattern. An ApiException is kept as the message shown
             // to the user. Any other exception is logged, the thread waits 100 ms and the call is
             // repeated once. If the repeat throws anything, the outer catch replaces the message
@@ -195,10 +198,12 @@ public class LiqPayWorker extends SwingWorker {
                         needOTP = rez[1];
                         SharedWork.setNeedOTP(act, needOTP);
                     }
-                    // Runs outside the inner try, even after an API error from the login call. If
-                    // it fails, the outer catch overwrites errMess with the generic message.
-                    user = ApiConnector.getUserInfo(param[0]); // загружаем данные клиента
-                    act.user=user;
+                    // Runs outside the inner try, and only once the login call succeeded. If it
+                    // fails, the outer catch sets errMess to the generic message.
+                    if (!isError) {
+                        user = ApiConnector.getUserInfo(param[0]); // загружаем данные клиента
+                        act.user=user;
+                    }
                 } else if (oper.equals("registration_lite_next")) {
                     try {
                         isRegister = ApiConnector.registerLiteNewUser(param); // Если регистрация прошла успешно - попробовать активировать
@@ -213,13 +218,12 @@ public class LiqPayWorker extends SwingWorker {
 
                     // Index 7 holds the activation code and index 0 the device identifier. An
                     // empty code only marks the account as not activated. Otherwise activation is
-                    // tried whatever the registration result was, and a later API error replaces
-                    // the earlier errMess.
+                    // tried once the registration succeeded.
                     String activateCode = param[7];
                     String imei = param[0];
                     if (activateCode.equals("")) {
                         SharedWork.setActiveStatus(act, "no_actived");
-                    } else {
+                    } else if (isRegister) {
                         try {
                             rez = ApiConnector.activateUser(new String[]{imei,activateCode});
                         } catch (ApiException ex) {
@@ -249,7 +253,7 @@ public class LiqPayWorker extends SwingWorker {
                     String imei = param[0];
                     if (activateCode.equals("")) {
                         SharedWork.setActiveStatus(act, "no_actived");
-                    } else {
+                    } else if (isRegister) {
                         try {
                             rez = ApiConnector.activateUser(new String[]{imei,activateCode});
                         } catch (ApiException ex) {
@@ -409,8 +413,9 @@ public class LiqPayWorker extends SwingWorker {
         super.done();
 
         // Connectivity is checked again here. If the connection dropped while the request ran, the
-        // instruction panel is shown even when the background work succeeded.
-        if (PCUtil.isOnline(act)) {
+        // instruction panel is shown even when the background work succeeded; so it is when the
+        // work was skipped offline.
+        if (online && PCUtil.isOnline(act)) {
             if (isError) {
                 LogWriter.write(errMess, 3);
                 act.hideProgress();      // убираем окно прогресса

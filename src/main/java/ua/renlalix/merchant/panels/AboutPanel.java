@@ -80,10 +80,13 @@ public class AboutPanel extends Panel {
         webBrowser.setMenuBarVisible(false);
         webBrowser.setBarsVisible(false);
         // A size of 510x355 fits inside the 514x361 area that the layout reserves for
-        // jBrowserPanel.
+        // jBrowserPanel; the panel's group layout then makes the browser fill that area.
         webBrowser.setSize(510, 355);
         
         jBrowserPanel.add(webBrowser, BorderLayout.CENTER);
+        GroupLayout jBrowserPanelLayout = (GroupLayout) jBrowserPanel.getLayout();
+        jBrowserPanelLayout.setHorizontalGroup(jBrowserPanelLayout.createParallelGroup().addComponent(webBrowser, 0, 514, Short.MAX_VALUE));
+        jBrowserPanelLayout.setVerticalGroup(jBrowserPanelLayout.createParallelGroup().addComponent(webBrowser, 0, 361, Short.MAX_VALUE));
     }
     
     private void initComponents() {
@@ -110,8 +113,8 @@ public class AboutPanel extends Panel {
         GroupLayout jBrowserPanelLayout =
             new GroupLayout(jBrowserPanel);
         jBrowserPanel.setLayout(jBrowserPanelLayout);
-        // jBrowserPanel has no components in its groups, so these gaps alone give it its preferred
-        // size of 514x361.
+        // Until initBrowser puts the browser in its groups, these gaps alone give jBrowserPanel its
+        // preferred size of 514x361.
         jBrowserPanelLayout.setHorizontalGroup(jBrowserPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0,
                                                                                                                              514,
                                                                                                                              Short.MAX_VALUE));

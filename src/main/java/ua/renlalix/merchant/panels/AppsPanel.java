@@ -128,6 +128,9 @@ public class AppsPanel extends Panel
     
         webBrowser.setSize(510, 355);
     	jBrowserPanel.add(webBrowser, BorderLayout.CENTER);
+    	GroupLayout jBrowserPanelLayout = (GroupLayout) jBrowserPanel.getLayout();
+    	jBrowserPanelLayout.setHorizontalGroup(jBrowserPanelLayout.createParallelGroup().addComponent(webBrowser, 0, 514, Short.MAX_VALUE));
+    	jBrowserPanelLayout.setVerticalGroup(jBrowserPanelLayout.createParallelGroup().addComponent(webBrowser, 0, 361, Short.MAX_VALUE));
     }
 
     /**
@@ -154,8 +157,8 @@ public class AppsPanel extends Panel
         jBrowserPanel.setBackground(new Color(244, 247, 240));
         GroupLayout jBrowserPanelLayout = new GroupLayout(jBrowserPanel);
         jBrowserPanel.setLayout(jBrowserPanelLayout);
-        // These gaps give the empty panel a preferred size of 514 x 361, which sets the space the
-        // browser gets.
+        // Until initBrowser puts the browser in its groups, these gaps give the panel a preferred
+        // size of 514 x 361, which sets the space the browser gets.
         jBrowserPanelLayout.setHorizontalGroup(
          jBrowserPanelLayout
                 .createParallelGroup(GroupLayout.Alignment.LEADING)
