@@ -107,4 +107,17 @@ public class RegisteredPcTest {
         click(button(act.tabbedPanel.jSentPaymentPanel, tr("Do not sign the payment")));
         shown(act.tabbedPanel.jSentPaymentPanel, WorkWayChoosePanel.class);
     }
+
+    @Test
+    @Order(3)
+    void aFifteenDigitCardWhoseDateFailsIsReadWithItsTrack() throws Exception {
+        System.setProperty("cardreader.track", ";414943901234566=0012101123456789?");
+        WorkWayChoosePanel choose = shown(act.tabbedPanel.jSentPaymentPanel, WorkWayChoosePanel.class);
+        click(button(choose, tr("Automatic mode")));
+        AutoPaymentPanel read = Gui.waitFor(() -> {
+            AutoPaymentPanel p = (AutoPaymentPanel) act.tabbedPanel.jSentPaymentPanel.getComponent(0);
+            return button(p, tr("Receive payment")).isVisible() ? p : null;
+        });
+        assertEquals("414943901234566=00121011234567800000", read.track);
+    }
 }

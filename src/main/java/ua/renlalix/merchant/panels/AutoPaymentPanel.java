@@ -188,13 +188,13 @@ public class AutoPaymentPanel extends Panel {
     }
 
 
-    // Needs a_cardnum to be at least 16 characters; a shorter or null value throws here. For a
-    // 16-digit number, substring(12,16) shows digits 13 to 16 after the masked groups.
+    // Needs a_cardnum to be at least 4 characters; a shorter or null value throws here. Its last
+    // four digits follow the masked groups.
     public void StartPay() {
         ImageIcon imageIcon = new ImageIcon(IPayApp.class.getResource("resources/ReadCard_rez.gif"));
         jReadAnimationLabel.setIcon(imageIcon);
         // HTML lets the label center the text on two lines inside its fixed 292-pixel width.
-        jReadLabel.setText("<html><div align=\"center\">Карта считана успешно!<br/>****-****-****-"+a_cardnum.substring(12,16)+"</div></html>");
+        jReadLabel.setText("<html><div align=\"center\">Карта считана успешно!<br/>****-****-****-"+a_cardnum.substring(a_cardnum.length() - 4)+"</div></html>");
         jStartTransactionButton.setVisible(true);
     }
 

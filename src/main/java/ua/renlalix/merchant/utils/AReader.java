@@ -28,8 +28,10 @@ public class AReader extends javax.swing.SwingWorker<Swipe,Swipe> {
     private String track = "";
     private String decoded;
     private boolean err = false;
-    private boolean isWorked = false;
-    private boolean isInterrupted = false;
+    // Read by the capture thread and set by stopRead on the event thread. Reading counts as
+    // started from the moment the panel executes the worker, so a stop that comes first holds.
+    private volatile boolean isWorked = true;
+    private volatile boolean isInterrupted = false;
 
     private IPayApp act;
     private AutoPaymentPanel readPanel;
@@ -104,13 +106,11 @@ public class AReader extends javax.swing.SwingWorker<Swipe,Swipe> {
     }
 
     /**
-     * Always false, so doInBackground always goes on to capture.
+     * True when stopRead came before the worker ran, so doInBackground captures nothing.
      */
     protected boolean onPreExecute() {
-        isWorked = true;
-        isInterrupted = false;
         setThresholds();
-        return false;
+        return isInterrupted;
     }
 
     @Override
@@ -422,8 +422,9 @@ public class AReader extends javax.swing.SwingWorker<Swipe,Swipe> {
         }
 
         /**
-         * Accepts the text if at least 15 digits follow '='. decoded is then trimmed to its second
-         * character through those 15 digits, and "00000" is appended.
+         * Accepts the text if at least 15 digits follow '='. decoded is then trimmed to the card
+         * number (after the start sentinel, if decode has not stripped it) through those 15 digits,
+         * and "00000" is appended.
          */
         private boolean checkDecodedData() {
             boolean result = false;
@@ -443,7 +444,7 @@ public class AReader extends javax.swing.SwingWorker<Swipe,Swipe> {
                 if(i==15) {
                     // For example, with '=' at index 17 this keeps indices 1..32: card, '=', 15
                     // digits, then "00000".
-                    decoded = decoded.substring(1, (eqIndex + 16)) + "00000";
+                    decoded = decoded.substring(decoded.startsWith(";") ? 1 : 0, (eqIndex + 16)) + "00000";
                     result = true;
                     return result;
                 }
