@@ -28,12 +28,11 @@ public class DialogFactory {
 
     /**
      * Builds the progress dialog without showing it; the caller makes it visible and disposes of
-     * it. The parent comes from the static activity, so an earlier method here must have set it.
-     * The window close button does nothing.
+     * it. The window close button does nothing.
      */
     public static JDialog showAlertDialog(IPayApp act, String message) {
 
-        JDialog dlg = new JDialog(activity.mainFrame, "Progress Dialog",
+        JDialog dlg = new JDialog(act.mainFrame, "Progress Dialog",
                 true);
         final JProgressBar dpb = new JProgressBar(0, 500);
         dlg.add("Center", dpb);
@@ -41,7 +40,7 @@ public class DialogFactory {
 
         dlg.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         dlg.setSize(300, 75);
-        dlg.setLocationRelativeTo(activity.mainFrame);
+        dlg.setLocationRelativeTo(act.mainFrame);
 
         return dlg;
     }
@@ -49,7 +48,7 @@ public class DialogFactory {
     public static void showError(IPayApp act, String mess, int view) {
         Object[] options = {"OK"};
         JOptionPane.showOptionDialog(act.mainFrame,
-                new FormTranslation(act).getString("No connection to the Internet. Go to the settings?"),
+                mess,
                 new FormTranslation(act).getString("Error"),
                 JOptionPane.DEFAULT_OPTION,
                 JOptionPane.ERROR_MESSAGE,

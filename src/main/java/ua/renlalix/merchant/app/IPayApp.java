@@ -82,7 +82,7 @@ public class IPayApp {
     static {
         // Runs once at class load. With append false, TestLog.log in the working directory is
         // overwritten on each start. If the file cannot be opened, the trace is printed and logger
-        // is left unset.
+        // is kept without the file.
         try {
             // This block configure the logger with handler and formatter
             FileHandler fh;
@@ -96,6 +96,7 @@ public class IPayApp {
 
         } catch (IOException e) {
             e.printStackTrace();
+            logger = Logger.getLogger("TestLog");
         }
     }
 

@@ -95,7 +95,7 @@ public abstract class Panel extends JPanel {
 
         // The path resolves relative to IPayApp's package. The image is drawn after
         // super.paintComponent so it lies over the background, at x 250, y -5.
-        g2d.drawImage(Toolkit.getDefaultToolkit().getImage(IPayApp.class.getResource("resources/light_right_top.png")), 250, -5, null);
+        g2d.drawImage(Toolkit.getDefaultToolkit().getImage(IPayApp.class.getResource("resources/light_right_top.png")), 250, -5, this);
     }
 
     public abstract void onCreate();

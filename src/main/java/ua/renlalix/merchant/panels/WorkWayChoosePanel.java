@@ -63,7 +63,7 @@ public class WorkWayChoosePanel extends Panel {
     jManualPaymentButton.addMouseListener(new BtnListener(act, 47, this));
     // This replaces the Russian defaults set in initComponents with FormTranslation lookups. The
     // English text is the lookup key, so editing it here changes which entry is looked up.
-    jLabel14.setText(new FormTranslation(act).getString("Work in automatic mode:"));
+    jLabel14.setText(new FormTranslation(act).getString("Choose the mode of work:"));
     jAutoPaymentButton.setText(new FormTranslation(act).getString("Automatic mode"));
     jOrderReaderButton.setText(new FormTranslation(act).getString("Order terminal"));
     jManualPaymentButton.setText(new FormTranslation(act).getString("Manual mode"));

@@ -247,6 +247,7 @@ public class FormTranslation {
 		trans_ru.put("<html><div align=\"justify\">If you do not have a terminal for the automatic reading of the credit card - contact support and get it free.</div></html>","<html><div align=\"justify\">"+
 				"Если у Вас еще нет ридера для автоматического считывания кредитных карт, закажите его. </div></html>");
 		trans_ru.put("Work in automatic mode:", "Работа в автоматическом режиме:");
+		trans_ru.put("Choose the mode of work:", "Выбор режима работы программы:");
 		trans_ru.put("Manual operation:", "Работа в ручном режиме:");
 		trans_ru.put("Order the terminal:", "Заказ терминала:");
 		trans_ru.put("Automatic mode", "Автоматический режим");
