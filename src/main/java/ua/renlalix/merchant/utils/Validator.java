@@ -94,20 +94,7 @@ public class Validator {
             return false;
         }
 
-        int sum = 0;
-        for (int i = 0; i < cardArr.length; i++) {
-            char symb = cardArr[i];
-            int p = Character.getNumericValue(symb);
-            if (i % 2 == 0) {
-                p *= 2;
-                if (p > 9) {
-                    p -= 9;
-                }
-            }
-            sum += p;
-        }
-
-        if ((sum % 10) == 0 && new String(cardArr).matches("\\d+")) {
+        if (validateCard(new String(cardArr))) {
 
             res = true;
         } else {
