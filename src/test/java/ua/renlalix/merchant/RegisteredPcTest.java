@@ -82,10 +82,7 @@ public class RegisteredPcTest {
         assertEquals(null, pay.a_cardnum);
 
         System.setProperty("cardreader.track", ";4149439012345678=2612101?");
-        AutoPaymentPanel read = Gui.waitFor(() -> {
-            AutoPaymentPanel p = (AutoPaymentPanel) act.tabbedPanel.jSentPaymentPanel.getComponent(0);
-            return button(p, tr("Receive payment")).isVisible() ? p : null;
-        });
+        AutoPaymentPanel read = cardRead();
         assertEquals("4149439012345678", read.a_cardnum);
         assertEquals("12", read.a_month);
         assertEquals("4149439012345678=2612101", read.track);
@@ -114,10 +111,17 @@ public class RegisteredPcTest {
         System.setProperty("cardreader.track", ";414943901234566=0012101123456789?");
         WorkWayChoosePanel choose = shown(act.tabbedPanel.jSentPaymentPanel, WorkWayChoosePanel.class);
         click(button(choose, tr("Automatic mode")));
-        AutoPaymentPanel read = Gui.waitFor(() -> {
+        AutoPaymentPanel read = cardRead();
+        assertEquals("414943901234566=00121011234567800000", read.track);
+    }
+
+    /**
+     * The reader panel once it shows a card read and offers to receive the payment.
+     */
+    private static AutoPaymentPanel cardRead() throws Exception {
+        return Gui.waitFor(() -> {
             AutoPaymentPanel p = (AutoPaymentPanel) act.tabbedPanel.jSentPaymentPanel.getComponent(0);
             return button(p, tr("Receive payment")).isVisible() ? p : null;
         });
-        assertEquals("414943901234566=00121011234567800000", read.track);
     }
 }
