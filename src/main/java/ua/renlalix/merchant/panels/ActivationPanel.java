@@ -48,11 +48,11 @@ public class ActivationPanel extends Panel {
         // its own.
         jActivationLabel.setText(new FormTranslation(act).getString("Activation code")+ ":");
         jNextButton.setText((new FormTranslation(act)).getString("Continue"));
-        // Each button gets its own BtnListener, with a different number and this panel. A click
+        // Each button gets its own BtnListener, with its own action code and this panel. A click
         // also reaches the MouseAdapter added in initComponents, and the two listeners run
         // independently.
-        jNextButton.addMouseListener(new BtnListener(act, 31, this));
-        jOrderReaderButton.addMouseListener(new BtnListener(act, 10, this));
+        jNextButton.addMouseListener(new BtnListener(act, BtnListener.ACTIVATION_NEXT, this));
+        jOrderReaderButton.addMouseListener(new BtnListener(act, BtnListener.READER_ORDER, this));
     }
 
     @Override

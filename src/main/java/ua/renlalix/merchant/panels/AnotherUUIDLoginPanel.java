@@ -57,9 +57,8 @@ public class AnotherUUIDLoginPanel extends Panel {
         // contain them.
         jPasswordLabel.setText(new FormTranslation(act).getString("Your password Privat24") +": ");
         jLoginButton.setText(new FormTranslation(act).getString("Enter"));
-        // A click also reaches the MouseAdapter added in initComponents. The BtnListener gets the
-        // number 18 and this panel.
-        jLoginButton.addMouseListener(new BtnListener(act, 18, this));
+        // A click also reaches the MouseAdapter added in initComponents.
+        jLoginButton.addMouseListener(new BtnListener(act, BtnListener.LOGIN_REG_ANOTHER_IMEI, this));
 
         // JEditorPane only fires hyperlink events when it is not editable. In an editable pane,
         // clicking a link would just move the caret.

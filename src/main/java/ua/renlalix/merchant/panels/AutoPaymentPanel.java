@@ -133,14 +133,13 @@ public class AutoPaymentPanel extends Panel {
         }
 
 
-        // The numeric action codes are interpreted by BtnListener. Listeners are attached whether
-        // or not the reader started.
-        jStartTransactionButton.addMouseListener(new BtnListener(act, 48, this));
-        jSwitchToAutoButton.addMouseListener(new BtnListener(act, 47, this));
+        // Listeners are attached whether or not the reader started.
+        jStartTransactionButton.addMouseListener(new BtnListener(act, BtnListener.PROCESS_AUTO_TRANSACTION, this));
+        jSwitchToAutoButton.addMouseListener(new BtnListener(act, BtnListener.TO_MANUAL_READ, this));
         jReadAnimationLabel.setVisible(true);
         // The start button stays hidden until StartPay runs after a successful card read.
         jStartTransactionButton.setVisible(false);
-        jCancelTransactionButton.addMouseListener(new BtnListener(act, 50, this));
+        jCancelTransactionButton.addMouseListener(new BtnListener(act, BtnListener.CANCEL_AUTO_TRANSACTION, this));
 
         // Resolved relative to IPayApp's package, so this is the same file that initComponents
         // loads by absolute path.

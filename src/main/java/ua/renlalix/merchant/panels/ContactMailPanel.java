@@ -39,8 +39,8 @@ public class ContactMailPanel extends Panel {
         jTextLabel.setText(new FormTranslation(act).getString("<html><div align=\"justify\">Makes it possible to contact the bank by telephone, email, Skype or via chat.</div></html>"));
         jForumButton.setText(new FormTranslation(act).getString("Forum"));
         jChatButton.setText(new FormTranslation(act).getString("Chat"));
-        jForumButton.addMouseListener(new BtnListener(act, 56, this));
-        jChatButton.addMouseListener(new BtnListener(act, 28, this));
+        jForumButton.addMouseListener(new BtnListener(act, BtnListener.CONTACT_LINE, this));
+        jChatButton.addMouseListener(new BtnListener(act, BtnListener.CONTACT_CHAT, this));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class InstructionPanel extends Panel {
         initComponents();
         jLabel13.setText(new FormTranslation(act).getString("Information") + ":");
         jVideoButton.setText(new FormTranslation(act).getString("Watch the presentation"));
-        jVideoButton.addMouseListener(new BtnListener(act, 41, this));
+        jVideoButton.addMouseListener(new BtnListener(act, BtnListener.VIDEO, this));
 
         javax.swing.GroupLayout textLayout = new javax.swing.GroupLayout(jTextPanel);
         jTextPanel.setLayout(textLayout);

@@ -43,7 +43,7 @@ public class LoginNoRegisterPanel extends Panel {
         jLoginButton.setText(new FormTranslation(act).getString("Next"));
         jInfoLabel.setText(new FormTranslation(act).getString("<html><div align=\"justify\">- Enter the phone number in international format, then enter the OTP password you received in the SMS-message.\n"
                 + "- To enter the application, use your static password on the system Privat24 (Privat24.ua).</div></html>"));
-        jLoginButton.addMouseListener(new BtnListener(act, 8, this));
+        jLoginButton.addMouseListener(new BtnListener(act, BtnListener.LOGIN_NO_REG, this));
         jLoginTextField.setText(SharedWork.getLogin(act));
     }
 

@@ -45,7 +45,7 @@ public class LoginRegisterPanel extends Panel {
         jPasswordLabel.setText(new FormTranslation(act).getString("Logon password") + ":");
         jLoginButton.setText(new FormTranslation(act).getString("Enter"));
         jInfoLabel.setText("<html><div align=\"justify\">" + new FormTranslation(act).getString("To enter you must enter the phone number and password provided during registration.") + "</div></html>");
-        jLoginButton.addMouseListener(new BtnListener(act, 7, this));
+        jLoginButton.addMouseListener(new BtnListener(act, BtnListener.LOGIN_REG, this));
         jLoginTextField.setText(SharedWork.getLogin(act));
     }
 

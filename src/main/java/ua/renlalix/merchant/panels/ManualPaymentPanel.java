@@ -57,8 +57,8 @@ public class ManualPaymentPanel extends Panel {
 		needOTP = SharedWork.getNeedOTP(act);
 		// These are mouse listeners, not action listeners, so they react to clicks only. Pressing
 		// Enter or Space on a focused button does not reach them.
-		jStartTransactionButton.addMouseListener(new BtnListener(act, 17, this));
-		jSwitchToAutoButton.addMouseListener(new BtnListener(act, 46, this));
+		jStartTransactionButton.addMouseListener(new BtnListener(act, BtnListener.PROCESS_TRANSACTION, this));
+		jSwitchToAutoButton.addMouseListener(new BtnListener(act, BtnListener.TO_AUTO_READ, this));
 
 		jACardLabel.setText(new FormTranslation(act).getString("Card number")+":");
 		jExpDateLabel.setText(new FormTranslation(act).getString("Exp. date")+":");
@@ -79,7 +79,7 @@ public class ManualPaymentPanel extends Panel {
 		}
 		// The text is set even while hidden, so it is already correct if the row is shown later.
 		jPhoneLabel.setText(new FormTranslation(act).getString("Client's phone")+":");
-		jCancelTransactionButton.addMouseListener(new BtnListener(act, 49, this));
+		jCancelTransactionButton.addMouseListener(new BtnListener(act, BtnListener.CANCEL_MANUL_TRANSACTION, this));
 
 		// The amount field accepts only digits, the decimal point and editing keys
 		final JFormattedTextField amtF = jAmtField;

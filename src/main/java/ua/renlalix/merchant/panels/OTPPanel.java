@@ -85,17 +85,17 @@ public class OTPPanel extends Panel {
             jConfirmButton.setText(new FormTranslation(act).getString("Enter"));
             // Listeners are added on every onCreate call, so running it twice on one panel
             // registers a second listener.
-            jConfirmButton.addMouseListener(new BtnListener(act, 9, this));
+            jConfirmButton.addMouseListener(new BtnListener(act, BtnListener.CHECK_OTP, this));
             jCancelButton.setVisible(false);
         } else if (type.equals("payment_otp")) {
             jLoginLabel.setText(new FormTranslation(act).getString("Phone client") + ": ");
             jConfirmButton.setText(new FormTranslation(act).getString("Pay"));
-            jConfirmButton.addMouseListener(new BtnListener(act, 20, this));
-            jCancelButton.addMouseListener(new BtnListener(act, 51, this));
+            jConfirmButton.addMouseListener(new BtnListener(act, BtnListener.PAYMENT_CONFIRM, this));
+            jCancelButton.addMouseListener(new BtnListener(act, BtnListener.CANCEL_PAYMENT_OTP_CONFIRM, this));
         } else if (type.equals("userinfo_otp")) {
             jLoginLabel.setText(new FormTranslation(act).getString("Phone") + ": ");
             jConfirmButton.setText(new FormTranslation(act).getString("Confirm"));
-            jConfirmButton.addMouseListener(new BtnListener(act, 45, this));
+            jConfirmButton.addMouseListener(new BtnListener(act, BtnListener.EDIT_USER_CONFIRM_OTP, this));
             jCancelButton.setVisible(false);
         }
         // The login field is disabled in initComponents. Without this, its text would be drawn in

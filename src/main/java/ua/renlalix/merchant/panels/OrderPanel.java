@@ -47,7 +47,7 @@ public class OrderPanel extends Panel {
 
         // Added after initComponents, so the button carries both this BtnListener and the mouse
         // handler registered there.
-        jOrderReaderButton.addMouseListener(new BtnListener(act, 54, this));
+        jOrderReaderButton.addMouseListener(new BtnListener(act, BtnListener.READER_ORDER_NOAUTH, this));
 
         // Replaces the default "380" from initComponents with the stored login.
         jLoginTextField.setText(SharedWork.getLogin(act));

@@ -74,7 +74,7 @@ public class RegistrationFullPanel extends Panel
         // The activation field starts read-only, matching the check box, which starts unticked.
         jActivationField.setEditable(false);
         
-        jNextButton.addMouseListener(new BtnListener(act,36, this));
+        jNextButton.addMouseListener(new BtnListener(act,BtnListener.REGISTRATION_FULL_NEXT, this));
 
         // The anonymous listener can capture only a final local, so the field is copied into one.
         final JFormattedTextField card=jCardNumField;

@@ -83,7 +83,7 @@ public class RegistrationLitePanel extends Panel {
   	     
   	     // This listener is added on top of the one from initComponents, whose handler is empty.
   	     // Any click behaviour of the button comes from BtnListener.
-  	     jNextButton.addMouseListener(new BtnListener(act, 16, this));
+  	     jNextButton.addMouseListener(new BtnListener(act, BtnListener.REGISTRATION_LITE_NEXT, this));
   	     final JFormattedTextField card = jCardNumField;
   	 	 // Digit-only filter for the card number. It decides on key press whether the field stays
   	 	 // editable, so the character that key produces is either accepted or dropped. Digits 0-9,

@@ -73,9 +73,9 @@ public class ResultPanel extends Panel {
         jClearButton.setText(new FormTranslation(act).getString("Clear"));
         jSendButton.setText(new FormTranslation(act).getString("Send"));
         jDontSignButton.setText(new FormTranslation(act).getString("Do not sign the payment"));
-        jSendButton.addMouseListener(new BtnListener(act, 23, this));
-        jClearButton.addMouseListener(new BtnListener(act, 24, this));
-        jDontSignButton.addMouseListener(new BtnListener(act, 38, this));
+        jSendButton.addMouseListener(new BtnListener(act, BtnListener.SIGN_SEND, this));
+        jClearButton.addMouseListener(new BtnListener(act, BtnListener.SIGN_CLEAR, this));
+        jDontSignButton.addMouseListener(new BtnListener(act, BtnListener.DONT_SIGN, this));
         clearSign();
     }
 

@@ -137,7 +137,7 @@ public class SettingsPanel extends Panel {
             }
             // This listener is added in addition to the mouse listener attached in initComponents,
             // so a click reaches both.
-            jSaveProfileButton.addMouseListener(new BtnListener(act, 44, this));
+            jSaveProfileButton.addMouseListener(new BtnListener(act, BtnListener.EDIT_PROFILE_NEXT, this));
             jSaveProfileButton.setText((new FormTranslation(act)).getString("Save"));
         } else {
             jEditProfilePanel.setVisible(false);

@@ -60,9 +60,9 @@ public class SettingsPanelold extends Panel {
 
         jLanguageLabel.setText(new FormTranslation(act).getString("Interface language") + ":");
         jSaveButton.setText(new FormTranslation(act).getString("Save"));
-        // Saving is done by this BtnListener with code 21. The handler wired in initComponents has
+        // Saving is done by this BtnListener. The handler wired in initComponents has
         // an empty body.
-        jSaveButton.addMouseListener(new BtnListener(act, 21, this,user));
+        jSaveButton.addMouseListener(new BtnListener(act, BtnListener.SETTINGS_SAVE, this,user));
         // The language is read from the per-user preference node of the IPayApp package, with "ru"
         // when unset. Index 0 is "Русский" and index 1 is "English" in the model built by
         // initComponents. Any other stored value leaves the combo at its first item.
@@ -115,9 +115,9 @@ public class SettingsPanelold extends Panel {
             if(!user.getCompany().equals(""))jCompanyField.setText(user.getCompany());
             jEmailLabel.setText(new FormTranslation(act).getString("E-mail") + ":");
             if(!user.getEmail().equals(""))jEmailField.setText(user.getEmail());
-            // The profile save goes through BtnListener with code 44, not through
+            // The profile save goes through BtnListener, not through
             // jSaveProfileButtonMouseClicked.
-            jSaveProfileButton.addMouseListener(new BtnListener(act, 44, this));
+            jSaveProfileButton.addMouseListener(new BtnListener(act, BtnListener.EDIT_PROFILE_NEXT, this));
             jSaveProfileButton.setText(new FormTranslation(act).getString("Save"));
         }else{
             // Unauthorized users see only the language and slider settings.

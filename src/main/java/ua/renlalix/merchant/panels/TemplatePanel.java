@@ -94,11 +94,10 @@ public class TemplatePanel extends Panel {
         jLtButton.setContentAreaFilled(false);
         jLtButton.setBorderPainted(false);
         
-        // action codes of the Android and iPhone banner buttons
-        jBanerButton.addMouseListener(new BtnListener(act, 55, this));
+        jBanerButton.addMouseListener(new BtnListener(act, BtnListener.BANER_CLICK, this));
         // A MouseListener reacts only to mouse events. Keyboard activation of the button does not
         // reach BtnListener.
-        jBanerButton1.addMouseListener(new BtnListener(act, 57, this));
+        jBanerButton1.addMouseListener(new BtnListener(act, BtnListener.BANER1_CLICK, this));
     }
 
     /**

@@ -105,7 +105,7 @@ public class TransactionsPanel extends Panel {
             jTransactionsTable.setVisible(true);
             // Mouse clicks on the table go to BtnListener, which is handed this panel. The
             // listener is added only when there are rows.
-            jTransactionsTable.addMouseListener( new BtnListener( act, 34, this)  );
+            jTransactionsTable.addMouseListener( new BtnListener( act, BtnListener.TRANSACTIONS_DETAIL, this)  );
             jTransactionsTable.setSelectionBackground( java.awt.Color.decode( "#c4e891" ) );
             jTransactionsTable.setSelectionForeground( java.awt.Color.BLACK );
             // Columns 0 to 4 exist only for a table built from data. The empty table has none,

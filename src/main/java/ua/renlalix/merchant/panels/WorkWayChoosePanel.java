@@ -55,12 +55,11 @@ public class WorkWayChoosePanel extends Panel {
    */
   public void onCreate() {
     initComponents();
-    // Each button gets a BtnListener built from the application, its own numeric code and this
-    // panel. Button and code must stay paired as written: 46 for automatic, 10 for order terminal,
-    // 47 for manual.
-    jAutoPaymentButton.addMouseListener(new BtnListener(act, 46, this));
-    jOrderReaderButton.addMouseListener(new BtnListener(act, 10, this));
-    jManualPaymentButton.addMouseListener(new BtnListener(act, 47, this));
+    // Each button gets a BtnListener built from the application, its own action code and this
+    // panel.
+    jAutoPaymentButton.addMouseListener(new BtnListener(act, BtnListener.TO_AUTO_READ, this));
+    jOrderReaderButton.addMouseListener(new BtnListener(act, BtnListener.READER_ORDER, this));
+    jManualPaymentButton.addMouseListener(new BtnListener(act, BtnListener.TO_MANUAL_READ, this));
     // This replaces the Russian defaults set in initComponents with FormTranslation lookups. The
     // English text is the lookup key, so editing it here changes which entry is looked up.
     jLabel14.setText(new FormTranslation(act).getString("Choose the mode of work:"));
