@@ -8,6 +8,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.Hashtable;
 
+import javax.swing.DebugGraphics;
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -253,8 +254,7 @@ public class AutoPaymentPanel extends Panel {
         jCurrencyLabel.setName("jCurrencyLabel");
 
         jCurrencyBox.setFont(new Font("SansSerif", 0, 22));
-        // -1 is DebugGraphics.NONE_OPTION, which turns debug painting off for the combo box.
-        jCurrencyBox.setDebugGraphicsOptions(-1);
+        jCurrencyBox.setDebugGraphicsOptions(DebugGraphics.NONE_OPTION);
         jCurrencyBox.setName("jCurrencyBox");
 
         jPurposeField.setHorizontalAlignment(JTextField.LEFT);
@@ -264,8 +264,6 @@ public class AutoPaymentPanel extends Panel {
 
         GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
         jPanel1.setLayout(jPanel1Layout);
-        // 32767 is Short.MAX_VALUE, GroupLayout's usual "unbounded" maximum, so those components
-        // and gaps may grow with the panel.
         jPanel1Layout.setHorizontalGroup(
             jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(jPanel1Layout.createSequentialGroup()
@@ -280,8 +278,8 @@ public class AutoPaymentPanel extends Panel {
                         .addGap(18, 18, 18)
                         .addComponent(jCurrencyLabel)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(jCurrencyBox, 0, 114, 32767))
-                    .addComponent(jPurposeField, GroupLayout.DEFAULT_SIZE, 347, 32767))
+                        .addComponent(jCurrencyBox, 0, 114, Short.MAX_VALUE))
+                    .addComponent(jPurposeField, GroupLayout.DEFAULT_SIZE, 347, Short.MAX_VALUE))
                 .addContainerGap())
         );
         // The BASELINE groups line up each label's text with the text inside its 41-pixel field.
@@ -298,7 +296,7 @@ public class AutoPaymentPanel extends Panel {
                 .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jPurposeLabel)
                     .addComponent(jPurposeField, GroupLayout.PREFERRED_SIZE, 41, GroupLayout.PREFERRED_SIZE))
-                .addContainerGap(GroupLayout.DEFAULT_SIZE, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jACardPanel.setBackground(new Color(244, 247, 240));
@@ -330,7 +328,7 @@ public class AutoPaymentPanel extends Panel {
         jACardPanelLayout.setHorizontalGroup(
             jACardPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING, jACardPanelLayout.createSequentialGroup()
-                .addComponent(jReadAnimationLabel, GroupLayout.PREFERRED_SIZE, 141, 32767)
+                .addComponent(jReadAnimationLabel, GroupLayout.PREFERRED_SIZE, 141, Short.MAX_VALUE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(jReadLabel, GroupLayout.PREFERRED_SIZE, 292, GroupLayout.PREFERRED_SIZE)
                 .addGap(33, 33, 33)
@@ -345,9 +343,9 @@ public class AutoPaymentPanel extends Panel {
                     .addGroup(jACardPanelLayout.createSequentialGroup()
                         .addGap(13, 13, 13)
                         .addGroup(jACardPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                            .addComponent(jSwitchToAutoButton, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(jSwitchToAutoButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(jReadLabel, GroupLayout.PREFERRED_SIZE, 52, GroupLayout.PREFERRED_SIZE))))
-                .addContainerGap(GroupLayout.DEFAULT_SIZE, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jPanel3.setBackground(new Color(244, 247, 240));
@@ -389,14 +387,14 @@ public class AutoPaymentPanel extends Panel {
                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                     .addGroup(GroupLayout.Alignment.LEADING, jPanel3Layout.createSequentialGroup()
                         .addComponent(jCancelTransactionButton, GroupLayout.PREFERRED_SIZE, 188, GroupLayout.PREFERRED_SIZE)
-                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 95, 32767)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 95, Short.MAX_VALUE)
                         .addComponent(jStartTransactionButton, GroupLayout.PREFERRED_SIZE, 219, GroupLayout.PREFERRED_SIZE))
                     .addGroup(GroupLayout.Alignment.LEADING, jPanel3Layout.createSequentialGroup()
                         .addComponent(jPhoneLabel)
                         .addGap(15, 15, 15)
                         .addComponent(jLabel3)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(jPhoneField, GroupLayout.DEFAULT_SIZE, 331, 32767)))
+                        .addComponent(jPhoneField, GroupLayout.DEFAULT_SIZE, 331, Short.MAX_VALUE)))
                 .addContainerGap())
         );
         jPanel3Layout.setVerticalGroup(
@@ -411,7 +409,7 @@ public class AutoPaymentPanel extends Panel {
                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jCancelTransactionButton)
                     .addComponent(jStartTransactionButton))
-                .addContainerGap(GroupLayout.DEFAULT_SIZE, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         jLabel13.setFont(new Font("SansSerif", 0, 11));
@@ -437,17 +435,17 @@ public class AutoPaymentPanel extends Panel {
         jSentPaymentPanelLayout.setHorizontalGroup(
             jSentPaymentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING, jSentPaymentPanelLayout.createSequentialGroup()
-                .addContainerGap(191, 32767)
+                .addContainerGap(191, Short.MAX_VALUE)
                 .addComponent(jLabel13, GroupLayout.PREFERRED_SIZE, 274, GroupLayout.PREFERRED_SIZE)
                 .addGap(93, 93, 93))
             .addGroup(GroupLayout.Alignment.TRAILING, jSentPaymentPanelLayout.createSequentialGroup()
                 .addContainerGap(18, GroupLayout.PREFERRED_SIZE)
                 .addGroup(jSentPaymentPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(jLabel12, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 522, 32767)
-                    .addComponent(jLabel11, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 522, 32767)
-                    .addComponent(jPanel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767)
-                    .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767)
-                    .addComponent(jACardPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767))
+                    .addComponent(jLabel12, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 522, Short.MAX_VALUE)
+                    .addComponent(jLabel11, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 522, Short.MAX_VALUE)
+                    .addComponent(jPanel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(jACardPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addGap(18, 18, 18))
         );
         // Section headers and the card row have fixed heights, and any extra height goes to the
@@ -466,20 +464,20 @@ public class AutoPaymentPanel extends Panel {
                 .addComponent(jLabel12, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                .addContainerGap(GroupLayout.DEFAULT_SIZE, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(jSentPaymentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767)
+            .addComponent(jSentPaymentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
         // The outer panel prefers 436 pixels of height, which is 20 more than the 416 set as the
         // preferred size of both panels.
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(jSentPaymentPanel, GroupLayout.DEFAULT_SIZE, 436, 32767)
+            .addComponent(jSentPaymentPanel, GroupLayout.DEFAULT_SIZE, 436, Short.MAX_VALUE)
         );
     }
 

@@ -371,7 +371,7 @@ public class SettingsPanel extends Panel {
                                                 .createParallelGroup(Alignment.BASELINE)
                                                 .addComponent(jCardNumField, GroupLayout.PREFERRED_SIZE, 31,
                                                         GroupLayout.PREFERRED_SIZE)
-                                                .addComponent(jCardNumLabel)).addContainerGap(-1, Short.MAX_VALUE)));
+                                                .addComponent(jCardNumLabel)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         jHidePanel.setBackground(new Color(244, 247, 240));
         jMFOLabel.setBackground(new Color(255, 255, 255));
         jMFOLabel.setFont(new Font("SansSerif", 0, 17));
@@ -451,7 +451,7 @@ public class SettingsPanel extends Panel {
                                                                 GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                         .addComponent(jCompanyField, GroupLayout.PREFERRED_SIZE,
                                                                 GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                                        .addContainerGap(-1, Short.MAX_VALUE)));
+                                        .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         jSaveProfileButton.setFont(new Font("SansSerif", 0, 22));
         jSaveProfileButton.setForeground(new Color(255, 255, 255));
         jSaveProfileButton.setText("\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c");
@@ -480,18 +480,18 @@ public class SettingsPanel extends Panel {
                                                                 .addComponent(jSaveProfileButton,
                                                                         GroupLayout.PREFERRED_SIZE, 268,
                                                                         GroupLayout.PREFERRED_SIZE))
-                                                .addComponent(jHidePanel, GroupLayout.Alignment.TRAILING, -1, -1,
-                                                        32767).addComponent(jPanel3, GroupLayout.PREFERRED_SIZE, -1,
+                                                .addComponent(jHidePanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
+                                                        Short.MAX_VALUE).addComponent(jPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
                                                         GroupLayout.PREFERRED_SIZE)).addContainerGap()));
         // The flexible gap at the top and the trailing alignment push the three rows to the bottom
         // of the editor when it is taller than needed.
         jEditProfilePanelLayout.setVerticalGroup(jEditProfilePanelLayout.createParallelGroup(Alignment.LEADING).addGroup(
                 GroupLayout.Alignment.TRAILING,
                 jEditProfilePanelLayout.createSequentialGroup()
-                        .addContainerGap(-1, Short.MAX_VALUE)
-                        .addComponent(jPanel3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(jPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addComponent(jHidePanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(jHidePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addComponent(jSaveProfileButton, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE)));
         jLabel14.setFont(new Font("Arial", 0, 11));
@@ -564,7 +564,7 @@ public class SettingsPanel extends Panel {
                                                                                 GroupLayout.PREFERRED_SIZE, 44,
                                                                                 GroupLayout.PREFERRED_SIZE)
                                                                         .addPreferredGap(ComponentPlacement.RELATED,
-                                                                                -1, Short.MAX_VALUE)
+                                                                                GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                                         .addComponent(jLabel2, GroupLayout.PREFERRED_SIZE,
                                                                                 43, GroupLayout.PREFERRED_SIZE)))
                                         .addContainerGap(28, Short.MAX_VALUE)));
@@ -576,7 +576,7 @@ public class SettingsPanel extends Panel {
                         GroupLayout.Alignment.TRAILING,
                         jPanel2Layout
                                 .createSequentialGroup()
-                                .addContainerGap(-1, Short.MAX_VALUE)
+                                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addGroup(
                                         jPanel2Layout
                                                 .createParallelGroup(Alignment.TRAILING)
@@ -624,10 +624,10 @@ public class SettingsPanel extends Panel {
                                         .addGroup(
                                                 jPanel1Layout
                                                         .createParallelGroup(Alignment.TRAILING, false)
-                                                        .addComponent(jPanel2, GroupLayout.Alignment.LEADING, -1, -1,
-                                                                32767)
+                                                        .addComponent(jPanel2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
+                                                                Short.MAX_VALUE)
                                                         .addComponent(jEditProfilePanel, GroupLayout.Alignment.LEADING,
-                                                                -1, -1, 32767)).addContainerGap(36, Short.MAX_VALUE))
+                                                                GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap(36, Short.MAX_VALUE))
                         .addGroup(
                                 jPanel1Layout
                                         .createSequentialGroup()
@@ -651,8 +651,8 @@ public class SettingsPanel extends Panel {
                                         .addComponent(jLabel13, GroupLayout.PREFERRED_SIZE, 27,
                                                 GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(ComponentPlacement.RELATED)
-                                        .addComponent(jEditProfilePanel, GroupLayout.PREFERRED_SIZE, -1,
-                                                GroupLayout.PREFERRED_SIZE).addContainerGap(-1, Short.MAX_VALUE)));
+                                        .addComponent(jEditProfilePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+                                                GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
         // The background panel fills this panel in both directions.
