@@ -89,9 +89,9 @@ public class ManualPaymentPanel extends Panel {
 		// "5". '\b' is Backspace and '\177' is Delete.
 		amtF.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent EVT) {
-				if ((((EVT.getKeyChar()) >= '0') && ((EVT.getKeyChar()) <= '9'))
-						|| ((EVT.getKeyChar()) == '.') || ((EVT.getKeyChar()) == '\b')
-						|| ((EVT.getKeyChar()) == '\177')) {
+				if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9')
+						|| EVT.getKeyChar() == '.' || EVT.getKeyChar() == '\b'
+						|| EVT.getKeyChar() == '\177') {
 					amtF.setEditable(true);
 				} else {
 					amtF.setEditable(false);
@@ -105,8 +105,8 @@ public class ManualPaymentPanel extends Panel {
 		// initComponents stays in the text unless the user deletes it.
 		phoneF.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent EVT) {
-				if ((((EVT.getKeyChar()) >= '0') && ((EVT.getKeyChar()) <= '9'))
-						|| ((EVT.getKeyChar()) == '\b') || ((EVT.getKeyChar()) == '\177')) {
+				if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9')
+						|| EVT.getKeyChar() == '\b' || EVT.getKeyChar() == '\177') {
 					phoneF.setEditable(true);
 				} else {
 					phoneF.setEditable(false);

@@ -55,11 +55,11 @@ public class OrderPanel extends Panel {
         // only digits, backspace and delete may edit the phone number
         loginF.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent evt) {
-                // Key chars 48..57 are '0'..'9', 8 is backspace and 127 is delete. keyPressed
+                // Digits, backspace ('\b') and delete ('\177') are allowed. keyPressed
                 // fires before the character is inserted, so turning editable off here blocks that
                 // character. Keys with no character, such as arrows, also leave the field
                 // non-editable until the next allowed key.
-                if (((int) evt.getKeyChar() >= 48 && (int) evt.getKeyChar() <= 57) || (int) evt.getKeyChar() == 8 || (int) evt.getKeyChar() == 127) {
+                if ((evt.getKeyChar() >= '0' && evt.getKeyChar() <= '9') || evt.getKeyChar() == '\b' || evt.getKeyChar() == '\177') {
                     loginF.setEditable(true);
                 } else {
                     loginF.setEditable(false);

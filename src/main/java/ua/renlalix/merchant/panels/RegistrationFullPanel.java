@@ -80,15 +80,12 @@ public class RegistrationFullPanel extends Panel
         final JFormattedTextField card=jCardNumField;
         card.addKeyListener(new java.awt.event.KeyAdapter() {
     public void keyPressed(java.awt.event.KeyEvent EVT) {
-String value=card.getText();
-int l=value.length();
-EVT.getKeyChar();
-     // Keys '0' to '9' (codes 48 to 57), backspace and delete (127) keep the field editable.
+     // Keys '0' to '9', backspace and delete keep the field editable.
      // KEY_PRESSED arrives before KEY_TYPED, so setting editability here decides whether the
      // character about to be typed gets inserted. Any other key, including arrows and modifiers
      // whose key char is CHAR_UNDEFINED, leaves the field read-only until one of the allowed keys
      // is pressed again.
-     if((EVT.getKeyChar()>=48&&EVT.getKeyChar()<=57) || EVT.getKeyChar()=='\b' || EVT.getKeyChar()==127){
+     if((EVT.getKeyChar()>='0'&&EVT.getKeyChar()<='9') || EVT.getKeyChar()=='\b' || EVT.getKeyChar()=='\177'){
          card.setEditable(true);
     }else{
          card.setEditable(false);
@@ -98,11 +95,8 @@ EVT.getKeyChar();
         final JFormattedTextField mfo=jMFOField;
         mfo.addKeyListener(new java.awt.event.KeyAdapter() {
     public void keyPressed(java.awt.event.KeyEvent EVT) {
-String value=mfo.getText();
-int l=value.length();
-EVT.getKeyChar();
      // Same digit filter as the card number field, applied to the MFO field.
-     if((EVT.getKeyChar()>=48&&EVT.getKeyChar()<=57) || EVT.getKeyChar()=='\b' || EVT.getKeyChar()==127){
+     if((EVT.getKeyChar()>='0'&&EVT.getKeyChar()<='9') || EVT.getKeyChar()=='\b' || EVT.getKeyChar()=='\177'){
          mfo.setEditable(true);
     }else{
          mfo.setEditable(false);
@@ -112,11 +106,8 @@ EVT.getKeyChar();
         final JFormattedTextField okpo=jOKPOField;
         okpo.addKeyListener(new java.awt.event.KeyAdapter() {
     public void keyPressed(java.awt.event.KeyEvent EVT) {
-String value=okpo.getText();
-int l=value.length();
-EVT.getKeyChar();
      // Same digit filter as the card number field, applied to the OKPO field.
-     if((EVT.getKeyChar()>=48&&EVT.getKeyChar()<=57) || EVT.getKeyChar()=='\b' || EVT.getKeyChar()==127){
+     if((EVT.getKeyChar()>='0'&&EVT.getKeyChar()<='9') || EVT.getKeyChar()=='\b' || EVT.getKeyChar()=='\177'){
          okpo.setEditable(true);
     }else{
          okpo.setEditable(false);

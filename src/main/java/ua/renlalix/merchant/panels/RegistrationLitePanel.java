@@ -92,11 +92,8 @@ public class RegistrationLitePanel extends Panel {
   	 	 // next "5" is accepted again.
   	 	 card.addKeyListener(new KeyAdapter() {
   	 		public void keyPressed(KeyEvent EVT) {
-  	 			String value = card.getText();
-  	 			int l = value.length();
-  	 			EVT.getKeyChar();
   	 			
-  	               if (EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9' || EVT.getKeyChar() == EVT.VK_BACK_SPACE || EVT.getKeyChar() == EVT.VK_DELETE) {
+  	               if (EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9' || EVT.getKeyChar() == KeyEvent.VK_BACK_SPACE || EVT.getKeyChar() == KeyEvent.VK_DELETE) {
   	            	 card.setEditable(true);
   	               } else {
   	            	card.setEditable(false);
@@ -108,11 +105,8 @@ public class RegistrationLitePanel extends Panel {
   	 	 // Same digit-only rule as the card field, applied to MFO.
   	 	 mfo.addKeyListener(new KeyAdapter() {
   	 		public void keyPressed(KeyEvent EVT) {
-  	 			String value = mfo.getText();
-  	 			int l = value.length();
-  	 			EVT.getKeyChar();
   	 			
-  	               if (EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9' || EVT.getKeyChar() == EVT.VK_BACK_SPACE || EVT.getKeyChar() == EVT.VK_DELETE) {
+  	               if (EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9' || EVT.getKeyChar() == KeyEvent.VK_BACK_SPACE || EVT.getKeyChar() == KeyEvent.VK_DELETE) {
   	            	 mfo.setEditable(true);
   	               } else {
   	            	mfo.setEditable(false);
@@ -125,11 +119,8 @@ public class RegistrationLitePanel extends Panel {
   	 	 // Same digit-only rule as the card field, applied to OKPO.
   	 	 okpo.addKeyListener(new KeyAdapter() {
   	 		public void keyPressed(KeyEvent EVT) {
-  	 			String value = okpo.getText();
-  	 			int l = value.length();
-  	 			EVT.getKeyChar();
   	 			
-  	               if (EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9' || EVT.getKeyChar() == EVT.VK_BACK_SPACE || EVT.getKeyChar() == EVT.VK_DELETE) {
+  	               if (EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9' || EVT.getKeyChar() == KeyEvent.VK_BACK_SPACE || EVT.getKeyChar() == KeyEvent.VK_DELETE) {
   	            	okpo.setEditable(true);
   	               } else {
   	            	okpo.setEditable(false);

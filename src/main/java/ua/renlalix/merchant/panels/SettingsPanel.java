@@ -145,19 +145,16 @@ public class SettingsPanel extends Panel {
         // Each field is copied into a local so the anonymous listener can capture it.
         JFormattedTextField card = jCardNumField;
         // The field is switched to read-only on any key that is not a digit, Backspace or
-        // character 127 (Delete). The keyTyped event that follows then inserts nothing.
+        // Delete. The keyTyped event that follows then inserts nothing.
         // Editability is decided again on every key press, so the next allowed key makes the field
         // editable again. Only keyboard input is filtered this way.
         card.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent EVT) {
-                String value = card.getText();
-                int l = value.length();
-                EVT.getKeyChar();
                 // getKeyChar is compared as a char. For keys with no character, such as the
                 // arrows, it returns KeyEvent.CHAR_UNDEFINED, which fails every test and leaves
                 // the field read-only until the next allowed key.
                 if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9') || EVT.getKeyChar() == KeyEvent.VK_BACK_SPACE
-                        || EVT.getKeyChar() == 127) {
+                        || EVT.getKeyChar() == KeyEvent.VK_DELETE) {
                     card.setEditable(true);
                 } else
                     card.setEditable(false);
@@ -167,11 +164,8 @@ public class SettingsPanel extends Panel {
         JFormattedTextField mfo = jMFOField;
         mfo.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent EVT) {
-                String value = mfo.getText();
-                int l = value.length();
-                EVT.getKeyChar();
                 if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9') || EVT.getKeyChar() == KeyEvent.VK_BACK_SPACE
-                        || EVT.getKeyChar() == 127) {
+                        || EVT.getKeyChar() == KeyEvent.VK_DELETE) {
                     mfo.setEditable(true);
                 } else
                     mfo.setEditable(false);
@@ -181,11 +175,8 @@ public class SettingsPanel extends Panel {
         JFormattedTextField okpo = jOKPOField;
         okpo.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent EVT) {
-                String value = okpo.getText();
-                int l = value.length();
-                EVT.getKeyChar();
                 if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9') || EVT.getKeyChar() == KeyEvent.VK_BACK_SPACE
-                        || EVT.getKeyChar() == 127) {
+                        || EVT.getKeyChar() == KeyEvent.VK_DELETE) {
                     okpo.setEditable(true);
                 } else
                     okpo.setEditable(false);

@@ -128,15 +128,12 @@ public class SettingsPanelold extends Panel {
         final JFormattedTextField card = jCardNumField;
         // A keyPressed handler cannot consume the key, so the field is made read-only instead.
         // That way a disallowed character is not inserted. The field stays read-only until the
-        // next digit, backspace (\b) or delete (127) key makes it editable again.
+        // next digit, backspace (\b) or delete (\177) key makes it editable again.
         card.addKeyListener(new KeyAdapter() {
 
             @Override
             public void keyPressed(KeyEvent EVT) {
-                String value = card.getText();
-                int l = value.length();
-                int keyCode = EVT.getKeyChar();
-                if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9') || EVT.getKeyChar() == '\b' || EVT.getKeyChar() == (127)) {
+                if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9') || EVT.getKeyChar() == '\b' || EVT.getKeyChar() == '\177') {
                     card.setEditable(true);
                 } else {
                     card.setEditable(false);
@@ -149,10 +146,7 @@ public class SettingsPanelold extends Panel {
 
             @Override
             public void keyPressed(KeyEvent EVT) {
-                String value = mfo.getText();
-                int l = value.length();
-                int keyCode = EVT.getKeyChar();
-                if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9') || EVT.getKeyChar() == '\b' || EVT.getKeyChar() == (127)) {
+                if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9') || EVT.getKeyChar() == '\b' || EVT.getKeyChar() == '\177') {
                     mfo.setEditable(true);
                 } else {
                     mfo.setEditable(false);
@@ -165,10 +159,7 @@ public class SettingsPanelold extends Panel {
 
             @Override
             public void keyPressed(KeyEvent EVT) {
-                String value = okpo.getText();
-                int l = value.length();
-                int keyCode = EVT.getKeyChar();
-                if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9') || EVT.getKeyChar() == '\b' || EVT.getKeyChar() == (127)) {
+                if ((EVT.getKeyChar() >= '0' && EVT.getKeyChar() <= '9') || EVT.getKeyChar() == '\b' || EVT.getKeyChar() == '\177') {
                     okpo.setEditable(true);
                 } else {
                     okpo.setEditable(false);
