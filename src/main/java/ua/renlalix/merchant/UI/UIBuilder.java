@@ -106,11 +106,11 @@ public class UIBuilder {
     }
 
     /**
-     * White background and 17-point plain Arial, since style 0 is Font.PLAIN.
+     * White background and 17-point plain Arial.
      */
     private void configPanel(JPanel panel) {
-        panel.setBackground(new java.awt.Color(255, 255, 255));
-        panel.setFont(new java.awt.Font("Arial", 0, 17));
+        panel.setBackground(Color.WHITE);
+        panel.setFont(new Font("Arial", Font.PLAIN, 17));
         panel.setName("jLoginPanel");
     }
 }

@@ -435,13 +435,13 @@ public class LiqPayWorker extends SwingWorker {
                 }
             } else {
                 if (oper.equals("preload")) {
-                    act.tabbedPanel.jVersionLabel.setText(new FormTranslation(act).getString("Application version")+":"+"1.0.0"+"/"+ApiConnector.getVersion()); // устанавливаем версию приложения
-                    // Two checks follow. First the server version is compared with the expected
-                    // literal, using the alert flag from the preload response. Then the
-                    // application version is compared with its own literal, using ApiConnector's
-                    // alert flag. "yes" shows an error and disposes the main frame, "no" only
-                    // warns, and any other value just marks the label red with a tooltip.
-                    if (!"1.0.2".equals(ApiConnector.getVersion())) {
+                    act.tabbedPanel.jVersionLabel.setText(new FormTranslation(act).getString("Application version")+":"+IPayApp.appVersion+"/"+ApiConnector.getVersion()); // устанавливаем версию приложения
+                    // Two checks follow. First the server version is compared with the API version
+                    // this program expects, using the alert flag from the preload response. Then
+                    // the application version is compared with this program's own, using
+                    // ApiConnector's alert flag. "yes" shows an error and disposes the main frame,
+                    // "no" only warns, and any other value just marks the label red with a tooltip.
+                    if (!act.apiVersion.equals(ApiConnector.getVersion())) {
                         act.tabbedPanel.jVersionLabel.setToolTipText(new FormTranslation(act).getString("The application requires an update"));
                         act.tabbedPanel.jVersionLabel.setForeground(Color.red);
                         Object[] options = {"OK"};
@@ -459,7 +459,7 @@ public class LiqPayWorker extends SwingWorker {
                         }
                     }
 
-                    if (!"1.0.0".equals(ApiConnector.getAppVersion())) {
+                    if (!IPayApp.appVersion.equals(ApiConnector.getAppVersion())) {
                         act.tabbedPanel.jVersionLabel.setToolTipText(new FormTranslation(act).getString("The application requires an update"));
                         act.tabbedPanel.jVersionLabel.setForeground(Color.red);
                         Object[] options = {"OK"};

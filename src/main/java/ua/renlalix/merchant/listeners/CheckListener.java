@@ -21,14 +21,14 @@ public class CheckListener implements ItemListener
 	@Override
 	public void itemStateChanged(ItemEvent e)
 	{
-		// State 1 is ItemEvent.SELECTED. Any other change, such as deselection, makes the field
-		// read-only. Any oper other than "activate_full" needs a RegistrationLitePanel parent, or
+		// Any change other than selection, such as deselection, makes the field read-only. Any
+		// oper other than "activate_full" needs a RegistrationLitePanel parent, or
 		// the cast fails.
 		int state = e.getStateChange();
 		if (oper.equals("activate_full"))
 		{
 			RegistrationFullPanel p = (RegistrationFullPanel) parent;
-			if(state == 1)
+			if(state == ItemEvent.SELECTED)
 			{
 				p.jActivationField.setEditable(true);
 			}else
@@ -39,7 +39,7 @@ public class CheckListener implements ItemListener
 		else
 		{
 			RegistrationLitePanel p = (RegistrationLitePanel) parent;
-			if(state == 1)
+			if(state == ItemEvent.SELECTED)
 			{
 				p.jActivationField.setEditable(true);
 			}else
