@@ -587,7 +587,6 @@ public class LiqPayWorker extends SwingWorker {
                         new LiqPayWorker(act, "payment_confirm_no_otp", parent, new String[] {act.getUuid()}).execute();
                     }
                 } else if (oper.equals("payment_confirm")) {  // Если операция окончилась успешно, показать результат
-                    OTPPanel p = (OTPPanel)parent;
                     // Amount and currency come from static OTPPanel fields, not from the parent
                     // panel.
                     String amt = OTPPanel.amount;

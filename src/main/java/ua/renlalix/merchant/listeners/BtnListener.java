@@ -660,7 +660,6 @@ public class BtnListener implements MouseListener {
 			// Reading is stopped only when switching away from the auto payment panel. From any
 			// other panel there is nothing to stop.
 			if (parent instanceof AutoPaymentPanel) {
-				AutoPaymentPanel p = ((AutoPaymentPanel) parent);
 				AutoPaymentPanel.ar.stopRead();
 			}
 

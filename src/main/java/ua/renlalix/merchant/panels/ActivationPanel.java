@@ -47,7 +47,7 @@ public class ActivationPanel extends Panel {
         // The colon is added outside the lookup, so the translated entry must not contain one of
         // its own.
         jActivationLabel.setText(new FormTranslation(act).getString("Activation code")+ ":");
-        jNextButton.setText((new FormTranslation(act)).getString("Continue"));
+        jNextButton.setText(new FormTranslation(act).getString("Continue"));
         // Each button gets its own BtnListener, with its own action code and this panel. A click
         // also reaches the MouseAdapter added in initComponents, and the two listeners run
         // independently.

@@ -101,7 +101,7 @@ public class AutoPaymentPanel extends Panel {
                 jAmtField.setText((String) getParams().get("EXT_AMT"));
                 // A currency not in act.currencies leaves the selection unchanged, because a
                 // non-editable combo box ignores unknown items.
-                jCurrencyBox.setSelectedItem((String) getParams().get("EXT_CURR"));
+                jCurrencyBox.setSelectedItem(getParams().get("EXT_CURR"));
                 jPurposeField.setText((String) getParams().get("EXT_DEST"));
                 jPhoneField.setText((String) getParams().get("EXT_PHONE"));
             }

@@ -83,15 +83,15 @@ public class SettingsPanel extends Panel {
             // Only starts the background "update_user_info" request. Nothing in this method waits
             // for it or fills fields from its result.
             if (act.user == null) {
-                (new LiqPayWorker(act, "update_user_info", null)).execute();
+                new LiqPayWorker(act, "update_user_info", null).execute();
             }
-            jPayWayLabel.setText((new FormTranslation(act)).getString("Compensation") + ":");
+            jPayWayLabel.setText(new FormTranslation(act).getString("Compensation") + ":");
             // Each insert goes to index 0, so the three calls run in reverse. The final order is
             // Card (0), Account (1), Liqpay account (2), which lines up with paywayarr. Reordering
             // these lines without also reordering paywayarr selects the wrong payout method.
-            jPayWayComboBox.insertItemAt((new FormTranslation(act)).getString("Liqpay account"), 0);
-            jPayWayComboBox.insertItemAt((new FormTranslation(act)).getString("Account"), 0);
-            jPayWayComboBox.insertItemAt((new FormTranslation(act)).getString("Card"), 0);
+            jPayWayComboBox.insertItemAt(new FormTranslation(act).getString("Liqpay account"), 0);
+            jPayWayComboBox.insertItemAt(new FormTranslation(act).getString("Account"), 0);
+            jPayWayComboBox.insertItemAt(new FormTranslation(act).getString("Card"), 0);
             // The listener is registered before the stored payway is selected below. The
             // programmatic setSelectedIndex therefore reaches it as an item event, the same as a
             // user choice.
@@ -117,28 +117,28 @@ public class SettingsPanel extends Panel {
             if (user != null && !user.getPayNumber().equals("")) {
                 jCardNumField.setText(user.getPayNumber());
             }
-            jMFOLabel.setText((new FormTranslation(act)).getString("MFO") + ":");
+            jMFOLabel.setText(new FormTranslation(act).getString("MFO") + ":");
             if (user != null && !user.getMfo().equals("")) {
                 jMFOField.setText(user.getMfo());
             }
-            jOKPOLabel.setText((new FormTranslation(act)).getString("OKPO") + ":");
+            jOKPOLabel.setText(new FormTranslation(act).getString("OKPO") + ":");
             if (user != null && !user.getOkpo().equals("")) {
                 jOKPOField.setText(user.getOkpo());
             }
             // The translation key itself contains a line break. The translated text replaces the
             // two-line HTML label set in initComponents.
-            jCompanyLabel.setText((new FormTranslation(act)).getString("Legal\ncompany name") + ":");
+            jCompanyLabel.setText(new FormTranslation(act).getString("Legal\ncompany name") + ":");
             if (user != null && !user.getCompany().equals("")) {
                 jCompanyField.setText(user.getCompany());
             }
-            jEmailLabel.setText((new FormTranslation(act)).getString("E-mail") + ":");
+            jEmailLabel.setText(new FormTranslation(act).getString("E-mail") + ":");
             if (user != null && !user.getEmail().equals("")) {
                 jEmailField.setText(user.getEmail());
             }
             // This listener is added in addition to the mouse listener attached in initComponents,
             // so a click reaches both.
             jSaveProfileButton.addMouseListener(new BtnListener(act, BtnListener.EDIT_PROFILE_NEXT, this));
-            jSaveProfileButton.setText((new FormTranslation(act)).getString("Save"));
+            jSaveProfileButton.setText(new FormTranslation(act).getString("Save"));
         } else {
             jEditProfilePanel.setVisible(false);
         }
@@ -198,11 +198,11 @@ public class SettingsPanel extends Panel {
      */
     public static String getPayWayCode(IPayApp act, String name) {
         String code = "";
-        if (name.equals((new FormTranslation(act)).getString("Card"))) {
+        if (name.equals(new FormTranslation(act).getString("Card"))) {
             code = "card";
-        } else if (name.equals((new FormTranslation(act)).getString("Liqpay account"))) {
+        } else if (name.equals(new FormTranslation(act).getString("Liqpay account"))) {
             code = "phone";
-        } else if (name.equals((new FormTranslation(act)).getString("Account"))) {
+        } else if (name.equals(new FormTranslation(act).getString("Account"))) {
             code = "account";
         }
         return code;

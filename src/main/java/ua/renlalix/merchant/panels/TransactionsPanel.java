@@ -85,8 +85,8 @@ public class TransactionsPanel extends Panel {
         // from them.
         initComponents();
         
-        jTransactionsTable.setBackground(java.awt.Color.decode( "#F4F7EF" ));
-        jScrollPane1.getViewport().setBackground( java.awt.Color.decode( "#F4F7EF" ) );
+        jTransactionsTable.setBackground(Color.decode( "#F4F7EF" ));
+        jScrollPane1.getViewport().setBackground( Color.decode( "#F4F7EF" ) );
         jEmptyListLabel.setVisible( false );
         jTransactionsTable.setVisible(false);
         // Auto-resize is off so the preferred widths below are kept. They sum to 50+105+105+60+170
@@ -106,8 +106,8 @@ public class TransactionsPanel extends Panel {
             // Mouse clicks on the table go to BtnListener, which is handed this panel. The
             // listener is added only when there are rows.
             jTransactionsTable.addMouseListener( new BtnListener( act, BtnListener.TRANSACTIONS_DETAIL, this)  );
-            jTransactionsTable.setSelectionBackground( java.awt.Color.decode( "#c4e891" ) );
-            jTransactionsTable.setSelectionForeground( java.awt.Color.BLACK );
+            jTransactionsTable.setSelectionBackground( Color.decode( "#c4e891" ) );
+            jTransactionsTable.setSelectionForeground( Color.BLACK );
             // Columns 0 to 4 exist only for a table built from data. The empty table has none,
             // which is why this runs only in the non-empty branch.
             TableColumn col = jTransactionsTable.getColumnModel().getColumn(0);

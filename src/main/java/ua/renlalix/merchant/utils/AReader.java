@@ -21,7 +21,7 @@ import ua.renlalix.merchant.panels.AutoPaymentPanel;
  * Records microphone audio on a background thread and returns a Swipe once a loud burst ends;
  * done() then passes it to ARDecoder.
  */
-public class AReader extends javax.swing.SwingWorker<Swipe,Swipe> {
+public class AReader extends SwingWorker<Swipe,Swipe> {
     private String cardNum = "";
     private String expdYstr = "";
     private String expdMstr = "";

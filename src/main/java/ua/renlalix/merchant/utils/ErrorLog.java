@@ -69,19 +69,19 @@ public class ErrorLog extends Observable {
         for (int i=0;i<full.length;i++) {
             String line = (String)full[i];
             if (line.startsWith("Error:") && level >= 0) {
-                retval[numret] = ((String)full[i]) + '\n';
+                retval[numret] = line + '\n';
                 numret++;
             }
             else if (line.startsWith("Warning:") && level >= 1) {
-                retval[numret] = ((String)full[i]) + '\n';
+                retval[numret] = line + '\n';
                 numret++;
             }
             else if (line.startsWith("Info:") && level >= 2) {
-                retval[numret] = ((String)full[i]) + '\n';
+                retval[numret] = line + '\n';
                 numret++;
             }
             else if (line.startsWith("Debug:") && level >= 3) {
-                retval[numret] = ((String)full[i]) + '\n';
+                retval[numret] = line + '\n';
                 numret++;
             }
         }

@@ -72,10 +72,10 @@ public class Validator {
         boolean res = false;
         char[] cardArr = null;
         if (card.equals("") && cardNum != null) {
-            if (!cardNum.getText().toString().equals("")) {
-                cardArr = cardNum.getText().toString().toCharArray();
+            if (!cardNum.getText().equals("")) {
+                cardArr = cardNum.getText().toCharArray();
             } else {
-                if (cardNum.getText().toString().equals("")) {
+                if (cardNum.getText().equals("")) {
                     par = cardNum;
                     getErrorDialog(act, new FormTranslation(act).getString("Wrong card number"), true);
                     return false;
@@ -158,8 +158,8 @@ public class Validator {
         String year = "";
         boolean isField = false;
         if (smonth.equals("") && syear.equals("")) {
-            month = emonth.getText().toString();
-            year = eyear.getText().toString();
+            month = emonth.getText();
+            year = eyear.getText();
             isField = true;
         } else {
             month = smonth;
