@@ -101,15 +101,15 @@ public class BtnListener implements MouseListener {
 	public static final int TO_AUTO_READ = 46;
 	public static final int TO_MANUAL_READ = 47;
 	public static final int PROCESS_AUTO_TRANSACTION = 48;
-	public static final int CANCEL_MANUL_TRANSACTION = 49;
+	public static final int CANCEL_MANUAL_TRANSACTION = 49;
 	public static final int CANCEL_AUTO_TRANSACTION = 50;
 	public static final int CANCEL_PAYMENT_OTP_CONFIRM = 51;
 	public static final int CANCEL_LOGIN_OTP_CONFIRM = 52;
 	public static final int CANCEL_PROFILE_OTP_CONFIRM = 53;
 	public static final int READER_ORDER_NOAUTH = 54;
-	public static final int BANER_CLICK = 55;
+	public static final int ANDROID_BANNER_CLICK = 55;
 	public static final int CONTACT_LINE = 56;
-	public static final int BANER1_CLICK = 57;
+	public static final int IPHONE_BANNER_CLICK = 57;
 
 	/**
 	 * The parent must be the panel type that the chosen code's case casts to, or the click throws
@@ -463,7 +463,7 @@ public class BtnListener implements MouseListener {
 			break;
 		}
 
-		case CANCEL_MANUL_TRANSACTION: {
+		case CANCEL_MANUAL_TRANSACTION: {
 			act.setVisiblePanel(new WorkWayChoosePanel(act, parent),
 					act.tabbedPanel.jSentPaymentPanel);
 			act.mainFrame.repaint();
@@ -711,13 +711,13 @@ public class BtnListener implements MouseListener {
 			break;
 		}
 
-		case BANER_CLICK: {
+		case ANDROID_BANNER_CLICK: {
 			BrowserLaunch
 					.openURL("https://market.android.com/details?id=ua.renlalix.merchant&feature=search_result");
 			break;
 		}
 
-		case BANER1_CLICK: {
+		case IPHONE_BANNER_CLICK: {
 			BrowserLaunch.openURL("http://itunes.apple.com/us/app/ipay/id307368715?mt=8");
 			break;
 		}
@@ -774,11 +774,11 @@ public class BtnListener implements MouseListener {
 		String okpo = p.jOKPOField.getText();
 		String email = p.jEmailField.getText();
 		String company = p.jCompanyField.getText();
-		String avtivateCode = p.jActivationField.getText();
+		String activateCode = p.jActivationField.getText();
 		// Order: uuid, pay way code, number, MFO, OKPO, email, company, activation code.
 		new LiqPayWorker(act, "registration_lite_next", parent, new String[] {
 				act.getUuid(), payway, paynum, mfo, okpo, email, company,
-				avtivateCode }).execute();
+				activateCode }).execute();
 	}
 
 	/**

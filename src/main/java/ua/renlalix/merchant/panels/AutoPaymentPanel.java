@@ -71,7 +71,7 @@ public class AutoPaymentPanel extends Panel {
     public JPanel jSentPaymentPanel;
 
     private JButton jStartTransactionButton;
-    private JButton jSwitchToAutoButton;
+    private JButton jSwitchToManualButton;
 
 
     public AutoPaymentPanel(IPayApp act) {
@@ -136,7 +136,7 @@ public class AutoPaymentPanel extends Panel {
 
         // Listeners are attached whether or not the reader started.
         jStartTransactionButton.addMouseListener(new BtnListener(act, BtnListener.PROCESS_AUTO_TRANSACTION, this));
-        jSwitchToAutoButton.addMouseListener(new BtnListener(act, BtnListener.TO_MANUAL_READ, this));
+        jSwitchToManualButton.addMouseListener(new BtnListener(act, BtnListener.TO_MANUAL_READ, this));
         jReadAnimationLabel.setVisible(true);
         // The start button stays hidden until StartPay runs after a successful card read.
         jStartTransactionButton.setVisible(false);
@@ -212,7 +212,7 @@ public class AutoPaymentPanel extends Panel {
         jCurrencyBox = new JComboBox(act.currencies);
         jPurposeField = new JFormattedTextField();
         jACardPanel = new JPanel();
-        jSwitchToAutoButton = new JButton();
+        jSwitchToManualButton = new JButton();
         jReadAnimationLabel = new JLabel();
         jReadLabel = new JLabel();
         jPanel3 = new JPanel();
@@ -303,14 +303,14 @@ public class AutoPaymentPanel extends Panel {
         jACardPanel.setName("jACardPanel");
         jACardPanel.setPreferredSize(new Dimension(522, 90));
 
-        jSwitchToAutoButton.setFont(new Font("Arial", 0, 14)); // NOI18N
-        jSwitchToAutoButton.setForeground(new Color(255, 255, 255));
+        jSwitchToManualButton.setFont(new Font("Arial", 0, 14)); // NOI18N
+        jSwitchToManualButton.setForeground(new Color(255, 255, 255));
         // Loaded by absolute path, so the call works no matter which package the runtime class is
         // in; a missing resource fails here when the panel is built.
-        jSwitchToAutoButton.setIcon(new ImageIcon(getClass().getResource("/ua/renlalix/merchant/app/resources/hand.png")));
-        jSwitchToAutoButton.setToolTipText("Перейти в ручной режим ввода");
-        jSwitchToAutoButton.setName("jSwitchToAutoButton");
-        jSwitchToAutoButton.setPreferredSize(new Dimension(36, 36));
+        jSwitchToManualButton.setIcon(new ImageIcon(getClass().getResource("/ua/renlalix/merchant/app/resources/hand.png")));
+        jSwitchToManualButton.setToolTipText("Перейти в ручной режим ввода");
+        jSwitchToManualButton.setName("jSwitchToManualButton");
+        jSwitchToManualButton.setPreferredSize(new Dimension(36, 36));
 
         jReadAnimationLabel.setFont(new Font("Arial", 1, 17)); // NOI18N
         jReadAnimationLabel.setForeground(new Color(0, 153, 0));
@@ -332,7 +332,7 @@ public class AutoPaymentPanel extends Panel {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(jReadLabel, GroupLayout.PREFERRED_SIZE, 292, GroupLayout.PREFERRED_SIZE)
                 .addGap(33, 33, 33)
-                .addComponent(jSwitchToAutoButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
+                .addComponent(jSwitchToManualButton, GroupLayout.PREFERRED_SIZE, 36, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
         jACardPanelLayout.setVerticalGroup(
@@ -343,7 +343,7 @@ public class AutoPaymentPanel extends Panel {
                     .addGroup(jACardPanelLayout.createSequentialGroup()
                         .addGap(13, 13, 13)
                         .addGroup(jACardPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                            .addComponent(jSwitchToAutoButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(jSwitchToManualButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(jReadLabel, GroupLayout.PREFERRED_SIZE, 52, GroupLayout.PREFERRED_SIZE))))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );

@@ -79,7 +79,7 @@ public class ManualPaymentPanel extends Panel {
 		}
 		// The text is set even while hidden, so it is already correct if the row is shown later.
 		jPhoneLabel.setText(new FormTranslation(act).getString("Client's phone")+":");
-		jCancelTransactionButton.addMouseListener(new BtnListener(act, BtnListener.CANCEL_MANUL_TRANSACTION, this));
+		jCancelTransactionButton.addMouseListener(new BtnListener(act, BtnListener.CANCEL_MANUAL_TRANSACTION, this));
 
 		// The amount field accepts only digits, the decimal point and editing keys
 		final JFormattedTextField amtF = jAmtField;

@@ -94,10 +94,10 @@ public class TemplatePanel extends Panel {
         jLtButton.setContentAreaFilled(false);
         jLtButton.setBorderPainted(false);
         
-        jBanerButton.addMouseListener(new BtnListener(act, BtnListener.BANER_CLICK, this));
+        jBanerButton.addMouseListener(new BtnListener(act, BtnListener.ANDROID_BANNER_CLICK, this));
         // A MouseListener reacts only to mouse events. Keyboard activation of the button does not
         // reach BtnListener.
-        jBanerButton1.addMouseListener(new BtnListener(act, BtnListener.BANER1_CLICK, this));
+        jBanerButton1.addMouseListener(new BtnListener(act, BtnListener.IPHONE_BANNER_CLICK, this));
     }
 
     /**
